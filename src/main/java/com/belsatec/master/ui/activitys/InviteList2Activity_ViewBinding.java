@@ -1,0 +1,48 @@
+package com.belsatec.master.ui.activitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belsatec.master.R;
+
+/**
+ * Binds three views by id into the activity's fields, and unbind clears them again.
+ */
+public class InviteList2Activity_ViewBinding implements Unbinder {
+  private InviteList2Activity target;
+
+  @UiThread
+  public InviteList2Activity_ViewBinding(InviteList2Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public InviteList2Activity_ViewBinding(InviteList2Activity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view is another type, and the message names
+    // the field.
+    target.mRecyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'mRecyclerView1'", RecyclerView.class);
+    target.mTvInviteMore = Utils.findRequiredViewAsType(source, R.id.tv_invite_more, "field 'mTvInviteMore'", TextView.class);
+    target.mTvInviteBot1 = Utils.findRequiredViewAsType(source, R.id.tv_invite_bot1, "field 'mTvInviteBot1'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InviteList2Activity target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView1 = null;
+    target.mTvInviteMore = null;
+    target.mTvInviteBot1 = null;
+  }
+}
