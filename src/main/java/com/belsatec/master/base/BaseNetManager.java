@@ -132,7 +132,7 @@ public class BaseNetManager {
         OkHttpClient okHttpClient = builder.build();
 
         mRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.example/")
+                    .baseUrl(System.getProperty("master.base.url", "http://api.example/"))
                     .addConverterFactory(LenientGsonConverterFactory.create())
                     .client(okHttpClient)
                     .build();

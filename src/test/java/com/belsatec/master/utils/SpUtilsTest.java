@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The stored user and messages rest on SpUtils keeping a Serializable object and nothing else. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class) // until BaseApp compiles
 public class SpUtilsTest {
 
     @Test

@@ -11,7 +11,7 @@ import com.belsatec.master.AppConfigs;
 import com.belsatec.master.R;
 import com.belsatec.master.base.BaseActivity;
 import com.belsatec.master.ui.dialogs.TipDialog;
-import com.belsatec.master.utils.DownloadUtils;
+import com.belsatec.master.utils.DownApkUtils;
 import com.belsatec.master.utils.SystemUtils;
 import com.tencent.mm.opensdk.modelbiz.JumpToBizProfile;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -86,7 +86,7 @@ public class CCXInfosActivity extends BaseActivity {
 
             case R.id.text_v:
                 //检查更新
-                new DownloadUtils(mContext, true);
+                new DownApkUtils(mContext).getDownApk(true);
                 break;
         }
     }

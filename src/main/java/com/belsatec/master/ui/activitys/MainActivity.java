@@ -53,7 +53,7 @@ import com.belsatec.master.model.TabEntity;
 import com.belsatec.master.net.InterApi;
 import com.belsatec.master.ui.fragments.MineFragments;
 import com.belsatec.master.ui.fragments.OrderFragments;
-import com.belsatec.master.utils.DownloadUtils;
+import com.belsatec.master.utils.DownApkUtils;
 import com.belsatec.master.utils.LogUtils2;
 import com.belsatec.master.utils.MediaPlayerUtils;
 import com.belsatec.master.utils.SPUtils2;
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         StatusBarUtils.statusBarLightMode(this, false);
         register();
-        new DownloadUtils(mContext);
+        new DownApkUtils(mContext).getDownApk(false);
         MasterInfoModel.MasterBean userInfo = (MasterInfoModel.MasterBean) SpUtils.getmSpUtils(mContext).getObjectByInput("userInfo");
         // Without stored user info, no push alias or tags are set.
         if (userInfo != null) {

@@ -1,0 +1,96 @@
+package com.belsatec.master.map;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.track.AMapTrackClient;
+import com.amap.api.track.query.model.QueryTerminalRequest;
+import com.amap.api.track.query.model.QueryTerminalResponse;
+import com.belsatec.master.R;
+import com.belsatec.master.base.BaseActivity;
+
+/**
+ * 轨迹查询: the map and the track recorded for the last tracked order: its terminal from the
+ * track service and the track id kept in Constants.
+ */
+public class TrackSearchActivity extends BaseActivity {
+
+    private TextureMapView mMapView;
+    private TextView mTextViewInfo;
+    private AMapTrackClient mAMapTrackClient;
+
+    @Override
+    public int getContentLayout() {
+        return R.layout.activity_track_search;
+    }
+
+    @Override
+    public void initView() {
+        setBaseTitleBg(false, R.color.base_color);
+        setImageViewBack(true);
+        setTextViewContent("轨迹查询");
+        mMapView = findViewById(R.id.map_view);
+        mTextViewInfo = findViewById(R.id.text_track_info);
+        mAMapTrackClient = new AMapTrackClient(getApplicationContext());
+        searchTrack();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
+        mMapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(15));
+    }
+
+    /**
+     * 查询订单的终端和轨迹
+     */
+    private void searchTrack() {
+        final String orderId = Constants.TERMINAL_NAME;
+        if (orderId == null || orderId.length() == 0) {
+            mTextViewInfo.setText("暂无轨迹记录");
+            return;
+        }
+        mTextViewInfo.setText("正在查询订单 " + orderId + " 的轨迹...");
+        mAMapTrackClient.queryTerminal(new QueryTerminalRequest(Constants.SERVICE_ID, orderId), new SimpleOnTrackListener() {
+            @Override
+            public void onQueryTerminalCallback(QueryTerminalResponse response) {
+                if (!response.isSuccess()) {
+                    mTextViewInfo.setText("查询轨迹失败，" + response.getErrorMsg());
+                } else if (!response.isTerminalExist()) {
+                    mTextViewInfo.setText("订单 " + orderId + " 暂无轨迹记录");
+                } else {
+                    mTextViewInfo.setText("订单 " + orderId + "：终端ID " + response.getTid()
+                            + "，轨迹ID " + Constants.ADDTRACK_TRID
+                            + (Constants.TERMINAL_RUNS ? "（正在上报）" : "（已结束）"));
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+}

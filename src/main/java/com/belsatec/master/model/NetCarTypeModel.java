@@ -1,0 +1,48 @@
+package com.belsatec.master.model;
+
+public class NetCarTypeModel {
+
+    private String id;
+    private String name;
+    private int image;
+    private boolean select;
+
+    public NetCarTypeModel(String id, String name, int image, boolean select) {
+        this.id = id;
+        this.name = name;
+        this.image = image;
+        this.select = select;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getImage() {
+        return image;
+    }
+
+    public void setImage(int image) {
+        this.image = image;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

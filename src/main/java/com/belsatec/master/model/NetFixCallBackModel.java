@@ -1,0 +1,14 @@
+package com.belsatec.master.model;
+
+public class NetFixCallBackModel {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

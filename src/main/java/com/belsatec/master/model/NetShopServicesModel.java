@@ -1,0 +1,4 @@
+package com.belsatec.master.model;
+
+public class NetShopServicesModel {
+}

@@ -1,0 +1,18 @@
+package com.belsatec.master.model;
+
+public class UploadReportModel {
+
+    private int id;
+
+    public UploadReportModel(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+}

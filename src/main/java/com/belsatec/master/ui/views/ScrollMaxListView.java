@@ -1,0 +1,30 @@
+package com.belsatec.master.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * A ListView that measures to the full height of all its rows, so it can sit inside a
+ * ScrollView.
+ */
+public class ScrollMaxListView extends ListView {
+
+    public ScrollMaxListView(Context context) {
+        super(context);
+    }
+
+    public ScrollMaxListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ScrollMaxListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

@@ -1,0 +1,210 @@
+package com.belsatec.master.launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import com.belsatec.stub.Backend;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the app under Robolectric against the stand-in backend (stubs/), from its LAUNCHER activity
+ * (or -Dapp.activity=.ui.activitys.X with -Dapp.extras="key=value,..."), prints the screen's views and
+ * writes PNGs; then runs commands from -Dapp.actions="a;b;c" or, with -Dapp.interactive=true, stdin:
+ *   type ID TEXT | click ID-or-TEXT | back | wait [SECONDS] | shot [NAME] | views | quit
+ * Not a test (surefire's patterns skip it): Launch's main runs it, see the pom's launch exec.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+    private static Backend backend;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requests = new ArrayList<>();
+    private File outDir;
+    private int shots;
+    private CharSequence lastToast;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+        System.setProperty("master.base.url", backend.baseUrl());
+        System.out.println("== backend at " + backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void launch() throws Exception {
+        outDir = new File(System.getProperty("app.out", "target/screens"));
+        Context app = RuntimeEnvironment.getApplication();
+        String name = System.getProperty("app.activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else {
+            intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+            for (String kv : System.getProperty("app.extras", "").split(",")) {
+                int eq = kv.indexOf('=');
+                if (eq > 0) intent.putExtra(kv.substring(0, eq).trim(), kv.substring(eq + 1));
+            }
+        }
+        start(intent, -1);
+        settle();
+        follow();
+        shot("launch");
+
+        for (String a : System.getProperty("app.actions", "").split(";")) {
+            if (!a.isBlank() && !run(a.trim())) return;
+        }
+        if (Boolean.getBoolean("app.interactive")) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            System.out.print("> ");
+            System.out.flush();
+            for (String line; (line = in.readLine()) != null; ) {
+                try {
+                    if (!line.isBlank() && !run(line.trim())) break;
+                } catch (RuntimeException e) {
+                    System.out.println("! " + e);
+                }
+                System.out.print("> ");
+                System.out.flush();
+            }
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void start(Intent intent, int requestCode) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        requests.add(requestCode);
+        System.out.println("== started " + cls.getSimpleName());
+    }
+
+    /** Runs the main looper until it and the app's network calls are idle. */
+    private void settle() throws InterruptedException {
+        AppIdle.settle();
+    }
+
+    /** Starts what the app started, and drops the screens that finished, handing results back. */
+    private void follow() throws Exception {
+        for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
+            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                start(next.intent, next.requestCode);
+                settle();
+                continue;
+            }
+            int i = stack.size() - 1;
+            while (i >= 0 && !stack.get(i).get().isFinishing()) i--;
+            if (i < 0) return;
+            ActivityController<? extends Activity> done = stack.remove(i);
+            int request = requests.remove(i);
+            ShadowActivity finished = shadowOf(done.get());
+            done.pause().stop().destroy();
+            if (i == stack.size() && i > 0) {
+                Activity below = top();
+                if (request >= 0) {
+                    shadowOf(below).receiveResult(new Intent(), finished.getResultCode(), finished.getResultIntent());
+                }
+                stack.get(i - 1).restart().resume();
+                System.out.println("== back to " + below.getClass().getSimpleName());
+            }
+            settle();
+        }
+    }
+
+    private View screen() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** Runs one command; false when the app has closed or the user quit. */
+    private boolean run(String command) throws Exception {
+        System.out.println("== " + command);
+        String[] w = command.split("\\s+", 3);
+        switch (w[0]) {
+            case "type":
+                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "click":
+                find(command.substring(6).trim()).performClick();
+                break;
+            case "back":
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d != null && d.isShowing()) d.onBackPressed(); else top().onBackPressed();
+                break;
+            case "wait":
+                AppIdle.advance(w.length > 1 ? Double.parseDouble(w[1]) : 1);
+                break;
+            case "shot":
+                shot(w.length > 1 ? w[1] : "shot");
+                return true;
+            case "views":
+                System.out.print(Screens.describe(screen()));
+                return true;
+            case "quit":
+                return false;
+            default:
+                throw new IllegalArgumentException("unknown command " + Arrays.toString(w));
+        }
+        settle();
+        follow();
+        if (stack.isEmpty()) {
+            System.out.println("== the app has closed");
+            return false;
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("== toast: " + toast);
+        lastToast = toast;
+        System.out.println("== screen " + top().getClass().getSimpleName());
+        System.out.print(Screens.describe(screen()));
+        return true;
+    }
+
+    private View find(String idOrText) {
+        View v = Screens.find(screen(), idOrText);
+        if (v == null) throw new IllegalArgumentException("no shown view with id or text " + idOrText);
+        return v;
+    }
+
+    private void shot(String name) throws Exception {
+        settle();
+        File f = new File(outDir, String.format("%02d-%s.png", shots++, name));
+        Screens.writePng(top(), screen(), f);
+        System.out.println("== screen " + top().getClass().getSimpleName());
+        System.out.print(Screens.describe(screen()));
+        System.out.println("== wrote " + f.getPath());
+    }
+}
