@@ -8,6 +8,20 @@ import org.robolectric.shadows.ShadowLooper;
 public final class AppIdle {
     private AppIdle() {}
 
+    /**
+     * Retrofit answers on the main looper on Android, which it tells by java.vm.name "Dalvik"; the host
+     * JVM names itself otherwise, so its Platform is made while the name says Dalvik.
+     */
+    public static void hostAsAndroid() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** Runs the main looper until it and the app's OkHttp calls are idle (at most 10 s). */
     public static void settle() throws InterruptedException {
         OkHttpClient client = (OkHttpClient) BaseNetManager.getmBaseNetManager().getRetrofit().callFactory();

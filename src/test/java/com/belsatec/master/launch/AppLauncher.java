@@ -61,6 +61,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        AppIdle.hostAsAndroid();
         outDir = new File(System.getProperty("app.out", "target/screens"));
         Context app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("app.activity", "");
@@ -159,7 +160,14 @@ public class AppLauncher {
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
                 break;
             case "click":
-                find(command.substring(6).trim()).performClick();
+                View v = find(command.substring(6).trim());
+                if (v.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else {
+                    v.performClick();
+                }
                 break;
             case "back":
                 Dialog d = ShadowDialog.getLatestDialog();

@@ -62,25 +62,34 @@ public final class Screens {
         }
     }
 
-    /** The shown view with this id name, or the first shown TextView with this text; null when none. */
+    /**
+     * The shown view with this id name; else, for a text, the clickable view (or the row around it)
+     * that shows it, or the first view that shows it; null when none.
+     */
     public static View find(View root, String idOrText) {
         int id = root.getResources().getIdentifier(idOrText, "id", root.getContext().getPackageName());
-        return find(root, id, idOrText);
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(root, id, idOrText, found);
+        if (found.isEmpty()) return null;
+        if (id != 0) return found.get(0);
+        for (View v : found) {
+            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+                if (c.isClickable() || c.getParent() instanceof android.widget.AdapterView) return c;
+                if (c == root) break;
+            }
+        }
+        return found.get(0);
     }
 
-    private static View find(View v, int id, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+    private static void collect(View v, int id, String text, java.util.List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
         if ((id != 0 && v.getId() == id)
                 || (id == 0 && v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())))) {
-            return v;
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), id, text);
-                if (f != null) return f;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, text, found);
         }
-        return null;
     }
 }

@@ -47,15 +47,6 @@ public class LoginActivity extends BaseActivity {
         setTextViewContent("登录");
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Registration and password reset store the phone under "u_U"; it fills an empty phone field.
-        if (TextUtils.isEmpty(mEditTextUdse.getText().toString())) {
-            mEditTextUdse.setText(SpUtils.getmSpUtils(mContext).getValuesByKey("u_U"));
-        }
-    }
-
     /**
      * 登录
      */

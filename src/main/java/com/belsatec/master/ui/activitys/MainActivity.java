@@ -52,6 +52,7 @@ import com.belsatec.master.model.MasterInfoModel;
 import com.belsatec.master.model.TabEntity;
 import com.belsatec.master.net.InterApi;
 import com.belsatec.master.ui.fragments.MineFragments;
+import com.belsatec.master.ui.fragments.MoneyFragments;
 import com.belsatec.master.ui.fragments.OrderFragments;
 import com.belsatec.master.utils.DownApkUtils;
 import com.belsatec.master.utils.LogUtils2;
@@ -77,9 +78,9 @@ public class MainActivity extends BaseActivity {
      * The titles, icon arrays and mFragment are parallel by index. Adding a tab means extending
      * all four in the same order.
      */
-    private String[] mTitles = {"订单", "我的"};
-    private int[] mNormalId = {R.mipmap.pic_main_order_no_select, R.mipmap.pic_main_mine_no_select};
-    private int[] mSelectId = {R.mipmap.pic_main_order_select, R.mipmap.pic_main_mine_select};
+    private String[] mTitles = {"订单", "钱包", "我的"};
+    private int[] mNormalId = {R.mipmap.pic_main_order_no_select, R.mipmap.pic_main_money_no_select, R.mipmap.pic_main_mine_no_select};
+    private int[] mSelectId = {R.mipmap.pic_main_order_select, R.mipmap.pic_main_money_select, R.mipmap.pic_main_mine_select};
     private ArrayList<CustomTabEntity> mTabBeans = new ArrayList<>();
     private ArrayList<Fragment> mFragment;
     @BindView(R.id.tl_main_tabs)
@@ -133,6 +134,7 @@ public class MainActivity extends BaseActivity {
     private void initFragment() {
         mFragment = new ArrayList<>();
         mFragment.add(new OrderFragments());
+        mFragment.add(new MoneyFragments());
         mFragment.add(new MineFragments());
     }
 
