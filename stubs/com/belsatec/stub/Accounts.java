@@ -8,6 +8,7 @@ package com.belsatec.stub;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -19,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import static com.belsatec.stub.Backend.check;
 import static com.belsatec.stub.Backend.m;
@@ -71,7 +74,7 @@ class Accounts {
         });
         b.on("master/Question", true, r -> {
             List<Object> out = new ArrayList<>();
-            for (int i = 0; i < st.questions.size(); i++) out.add(m("id", i + 1, "title", st.questions.get(i).title, "content", st.questions.get(i).content));
+            for (Store.Question q : st.questions) out.add(m("title", q.title, "content", q.content));
             return out;
         });
         b.on("master/Comment", true, r -> {
@@ -100,7 +103,7 @@ class Accounts {
         });
         b.on("shopList", false, r -> {
             List<Object> out = new ArrayList<>();
-            for (Store.Shop s : st.shops) out.add(m("id", s.id, "shop_name", s.shop_name, "address", s.address));
+            for (Store.Shop s : st.shops) out.add(m("id", "" + s.id, "shop_name", s.shop_name));
             return out;
         });
         b.on("services/Brands", true, r -> {
@@ -128,9 +131,8 @@ class Accounts {
 
     private Object login(Backend.Req r) {
         Store.Master mt = st.masterByMobile(r.s("mobile"));
-        String pwd = r.p.containsKey("password_encode") ? Backend.decode64(r.s("password_encode")) : r.s("password");
         check(mt != null, "该手机号尚未注册");
-        check(mt.password.equals(pwd), "密码错误");
+        check(mt.password.equals(Backend.decode64(r.s("password_encode"))), "密码错误");
         return new Backend.Ans(200, "登录成功", signIn(mt));
     }
 
@@ -221,11 +223,10 @@ class Accounts {
 
     private Map<String, Object> masterInfo(Store.Master mt) {
         Map<String, Object> info = userInfo(mt);
-        info.put("real_name", mt.cert == null ? mt.name : mt.cert.realname);
         Store.Shop s = st.shop(mt.shop_id);
-        info.put("shop", s == null ? null : m("id", s.id, "shop_name", s.shop_name, "address", s.address, "not_key", "" + s.not_key));
+        info.put("shop", s == null ? null : m("shop_name", s.shop_name, "not_key", "" + s.not_key));
         List<Object> cert = new ArrayList<>();
-        if (mt.cert != null) cert.add(m("status", mt.cert.status, "realname", mt.cert.realname, "id_card", mt.cert.id_card, "created_at", mt.cert.created_at));
+        if (mt.cert != null) cert.add(m("status", mt.cert.status));
         info.put("cert", cert);
         return info;
     }
@@ -273,7 +274,7 @@ class Accounts {
         List<Backend.Part> f = Backend.files(r, "image");
         check(!f.isEmpty(), "请上传车架号照片");
         b.keep(f.get(0), "vin:" + r.me.id);
-        BufferedImage img = javax.imageio.ImageIO.read(new ByteArrayInputStream(f.get(0).bytes));
+        BufferedImage img = ImageIO.read(new ByteArrayInputStream(f.get(0).bytes));
         check(img != null, "无法读取该图片");
         int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
@@ -282,7 +283,7 @@ class Accounts {
         try {
             text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                     new RGBLuminanceSource(img.getWidth(), img.getHeight(), px))), hints).getText().trim().toUpperCase();
-        } catch (com.google.zxing.NotFoundException e) {
+        } catch (NotFoundException e) {
             text = "";
         }
         check(text.matches("[A-HJ-NPR-Z0-9]{17}"), "未识别到车架号，请重新拍摄");

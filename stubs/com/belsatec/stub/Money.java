@@ -75,8 +75,7 @@ class Money {
             check(l != null, "明细不存在");
             Store.Withdraw w = Store.find(st.withdraws, x -> x.id == l.withdraw_id);
             Store.BankCard c = w == null ? null : Store.find(st.bank_cards, x -> x.id == w.bank_card_id);
-            return m("info", w == null ? null : m("bank_name", c == null ? "银行卡(已解绑)" : c.bank_name,
-                    "bank_cardnumber", c == null ? "" : c.bank_cardnumber, "amount", money(w.amount), "status", w.status, "created_at", w.created_at));
+            return m("info", w == null ? null : m("bank_name", c == null ? "银行卡(已解绑)" : c.bank_name, "bank_cardnumber", c == null ? "" : c.bank_cardnumber));
         });
         b.on("services/commissionlist", true, r -> {
             List<Store.Commission> list = Store.all(st.commissions, c -> c.master_uid == r.me.id && c.is_balance == 0
@@ -149,7 +148,7 @@ class Money {
     private Object paidData(Store.Payment p) {
         Store.Order o = st.order(p.order_id);
         if (o != null) return b.orders.orderData(o);
-        return m("order", m("id", "" + p.id, "orders_id", "" + p.id, "real_price", money(p.amount), "pay_amount", money(p.amount), "is_pay", p.is_pay, "save_code", null));
+        return m("order", m("id", "" + p.id, "orders_id", "" + p.id, "real_price", money(p.amount), "save_code", null));
     }
 
     private Object qrcode(Backend.Req r) {
@@ -162,7 +161,8 @@ class Money {
         }
         check(way.equals("alipay") || way.equals("wechat"), "请选择支付宝或微信收款");
         p.pay_way = way;
-        return m("payment", m("qrcode", b.baseUrl() + "pay/" + way + "/" + p.sn, "pay_amount", money(p.amount), "pay_way", way));
+        st.lastQr = p.id;
+        return m("payment", m("qrcode", b.baseUrl() + "pay/" + way + "/" + p.sn, "pay_amount", money(p.amount)));
     }
 
     private Object openPremium(Backend.Req r) {

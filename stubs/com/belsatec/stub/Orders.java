@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -41,7 +42,7 @@ class Orders {
         b.on("order/KeyCabinetList", true, r -> {
             List<Object> out = new ArrayList<>();
             for (Store.Cabinet c : Store.all(st.cabinets, c -> c.shop_id == r.me.shop_id))
-                out.add(m("id", c.id, "addr", c.addr, "imei", c.imei, "key_area", c.key_area));
+                out.add(m("addr", c.addr, "imei", c.imei));
             return m("lists", out);
         });
         b.on("repair/UserCheckOrderCode", true, r -> {
@@ -73,7 +74,7 @@ class Orders {
         b.on("order/shopPerson", true, r -> {
             List<Object> out = new ArrayList<>();
             for (Store.Master mt : Store.all(st.masters, x -> x.shop_id == r.me.shop_id && fits(x, r.i("step"))))
-                out.add(m("id", mt.id, "real_name", mt.name, "mobile", mt.mobile, "master_type", mt.master_type));
+                out.add(m("id", mt.id, "real_name", mt.name, "mobile", mt.mobile));
             return out;
         });
         b.on("order/StoreManagerConfirm", true, this::managerConfirm);
@@ -104,7 +105,7 @@ class Orders {
         b.on("repair/index", true, r -> {
             List<Object> out = new ArrayList<>();
             for (Store.Goods g : Store.all(st.goods, g -> g.name.contains(r.s("name"))))
-                out.add(m("id", "" + g.id, "name", g.name, "model", g.model, "code", g.code, "price", money(g.price), "stock", g.stock, "unit", g.unit));
+                out.add(m("id", "" + g.id, "name", g.name, "model", g.model, "code", g.code, "price", money(g.price)));
             return out;
         });
         b.on("warehouse/Create", true, r -> {
@@ -142,7 +143,7 @@ class Orders {
 
     /** An order of the technician's own shop. */
     private Store.Order shopOrder(Backend.Req r) {
-        check("1".equals(r.me.manager) || r.me.manager.endsWith("1"), "仅店长可以操作");
+        check(r.me.manager.endsWith("1"), "仅店长可以操作");
         Store.Order o = order(r.i("order_id"));
         check(o.shop_id == r.me.shop_id, "不是本店的订单");
         return o;
@@ -201,10 +202,8 @@ class Orders {
 
     /** {order:{...}} as NetOpenOrderModel / NetVipOrderModel read it. */
     Map<String, Object> orderData(Store.Order o) {
-        Store.Payment p = pay(o.pay_id);
-        return m("order", m("id", "" + o.id, "orders_id", "" + o.pay_id, "orders_sn", o.orders_sn, "real_price", money(o.real_price),
-                "pay_amount", money(p == null ? o.real_price : p.amount), "is_pay", p == null ? 0 : p.is_pay,
-                "save_code", o.user_savecode.isEmpty() ? null : m("id", "" + o.id, "savecode", o.user_savecode)));
+        return m("order", m("id", "" + o.id, "orders_id", "" + o.pay_id, "real_price", money(o.real_price),
+                "save_code", o.user_savecode.isEmpty() ? null : m("savecode", o.user_savecode)));
     }
 
     private Map<String, Object> cabinetInfo(Store.Order o) {
@@ -324,7 +323,7 @@ class Orders {
         Store.User u = st.user(o.uid);
         Store.Car c = u == null ? null : Store.find(u.cars, x -> x.plate_number.equals(o.plate_number));
         check(c != null, "暂无车辆信息");
-        return m("plate_number", c.plate_number, "vin_code", c.vin_code, "mileage", c.mileage, "year_check", c.year_check,
+        return m("vin_code", c.vin_code, "mileage", c.mileage, "year_check", c.year_check,
                 "insurance_expired", c.insurance_expired, "carInfo", c.model_id.isEmpty() ? null : m("id", c.model_id, "model", c.model_name));
     }
 
@@ -383,7 +382,7 @@ class Orders {
                     "project_name", o.project_name, "created_at", o.created_at, "remark", o.remark, "pay_way", p == null ? "" : p.pay_way,
                     "user", userObj(o), "orders", ordersObj(o)));
         }
-        return m("current_page", r.page(), "total", list.size(), "data", rows);
+        return m("data", rows);
     }
 
     private Object userOrders(Backend.Req r) {
@@ -506,18 +505,22 @@ class Orders {
         for (JsonElement e : arr) {
             JsonObject x = e.getAsJsonObject();
             Store.Item it = new Store.Item();
-            it.title = x.has("name") ? x.get("name").getAsString() : x.get("title").getAsString();
+            it.title = str(x, "name");
             try {
-                it.price = Double.parseDouble(x.get("price").getAsString());
-                it.num = (int) Double.parseDouble(x.get("num").getAsString());
-            } catch (Exception ex) {
-                throw new Backend.Fail(201, "项目“" + it.title + "”的单价或数量有误");
+                it.price = Double.parseDouble(str(x, "price"));
+                it.num = (int) Double.parseDouble(str(x, "num"));
+            } catch (NumberFormatException ex) {
+                it.num = 0;
             }
-            check(!it.title.isEmpty() && it.price >= 0 && it.num > 0, "项目“" + it.title + "”的单价或数量有误");
-            if (x.has("id") && x.get("id").getAsString().matches("\\d+")) it.goods_id = x.get("id").getAsInt();
+            check(!it.title.isEmpty() && it.price >= 0 && it.num > 0, "项目“" + it.title + "”的名称、单价或数量有误");
+            if (str(x, "id").matches("\\d+")) it.goods_id = Integer.parseInt(str(x, "id"));
             out.add(it);
         }
         return out;
+    }
+
+    private static String str(JsonObject x, String k) {
+        return x.has(k) && !x.get(k).isJsonNull() ? x.get(k).getAsString().trim() : "";
     }
 
     private Object extraCreate(Backend.Req r) {
@@ -591,7 +594,7 @@ class Orders {
         Store.Car first = u.cars.isEmpty() ? new Store.Car() : u.cars.get(0);
         String plate = last != null ? last.plate_number : first.plate_number;
         Store.Car car = u.cars.stream().filter(c -> c.plate_number.equals(plate)).findFirst().orElse(first);
-        return m("uid", "" + u.id, "wallet", money(u.wallet), "id", last == null ? "" : "" + last.project_id, "plate_number", plate,
+        return m("uid", "" + u.id, "wallet", money(u.wallet), "id", last == null || last.project_id == 0 ? "" : "" + last.project_id, "plate_number", plate,
                 "parking_space", last != null && !last.parking_space.isEmpty() ? last.parking_space : car.parking_space,
                 "car_type_id", car.car_type_id, "car_type_name", typeName(car.car_type_id), "carList", cars);
     }
@@ -670,7 +673,7 @@ class Orders {
         o.plate_number = plate;
         o.car_id = carId;
         o.created_at = Backend.now();
-        o.success_time = java.time.LocalDateTime.now().plusHours(2).format(Backend.TS);
+        o.success_time = LocalDateTime.now().plusHours(2).format(Backend.TS);
         o.remark = r.s("remark");
         o.first_step = pickup ? 1 : 2;
         o.send_status = o.first_step;

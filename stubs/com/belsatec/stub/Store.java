@@ -141,6 +141,7 @@ public class Store {
     public Map<String, String> smsCodes = new HashMap<>();   // mobile -> last code sent
     public Map<String, Integer> tokens = new HashMap<>();    // bearer token -> master id
     public Set<String> scanned = new HashSet<>();            // customer mobiles identified by a scanned QR
+    public int lastQr;                                        // the payment a QR code was last shown for
     public int nextId = 10000;
 
     /** Reads the seed: system property master.stub.seed, else stubs/backend-seed.json under the working directory. */
