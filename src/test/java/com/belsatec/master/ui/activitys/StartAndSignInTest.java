@@ -18,7 +18,7 @@ public class StartAndSignInTest extends AppTestCase {
 
     @Test
     public void firstStartAsksForTheAgreementOnceThenGoesToLogin() throws Exception {
-        start(GuideActivity.class);
+        start(GuideActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         AppIdle.advance(3);
         Intent agreement = nextStarted();
         assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
