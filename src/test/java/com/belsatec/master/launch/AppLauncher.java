@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the app under Robolectric against the stand-in backend (stubs/), from its LAUNCHER activity
  * (or -Dapp.activity=.ui.activitys.X with -Dapp.extras="key=value,..."), prints the screen's views and
  * writes PNGs; then runs commands from -Dapp.actions="a;b;c" or, with -Dapp.interactive=true, stdin:
- *   type ID TEXT | click ID-or-TEXT | back | wait [SECONDS] | shot [NAME] | views | quit
+ *   type ID TEXT | click ID-or-TEXT[#N] | back | wait [SECONDS] | grant PERMISSION | shot [NAME] | views | quit
+ * (#N: the Nth shown view with that id or text, from 0; grant: the user allows e.g. CAMERA or CALL_PHONE)
  * Not a test (surefire's patterns skip it): Launch's main runs it, see the pom's launch exec.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppLauncher {
     private static Backend backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
     private final List<Integer> requests = new ArrayList<>();
     private File outDir;
     private int shots;
@@ -109,6 +111,7 @@ public class AppLauncher {
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+        intents.add(intent);
         requests.add(requestCode);
         System.out.println("== started " + cls.getSimpleName());
     }
@@ -132,12 +135,13 @@ public class AppLauncher {
             if (i < 0) return;
             ActivityController<? extends Activity> done = stack.remove(i);
             int request = requests.remove(i);
+            Intent asked = intents.remove(i);
             ShadowActivity finished = shadowOf(done.get());
             done.pause().stop().destroy();
             if (i == stack.size() && i > 0) {
                 Activity below = top();
                 if (request >= 0) {
-                    shadowOf(below).receiveResult(new Intent(), finished.getResultCode(), finished.getResultIntent());
+                    shadowOf(below).receiveResult(asked, finished.getResultCode(), finished.getResultIntent());
                 }
                 stack.get(i - 1).restart().resume();
                 System.out.println("== back to " + below.getClass().getSimpleName());
@@ -172,6 +176,9 @@ public class AppLauncher {
             case "back":
                 Dialog d = ShadowDialog.getLatestDialog();
                 if (d != null && d.isShowing()) d.onBackPressed(); else top().onBackPressed();
+                break;
+            case "grant":
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + w[1]);
                 break;
             case "wait":
                 AppIdle.advance(w.length > 1 ? Double.parseDouble(w[1]) : 1);

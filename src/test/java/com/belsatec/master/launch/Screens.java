@@ -63,22 +63,28 @@ public final class Screens {
     }
 
     /**
-     * The shown view with this id name; else, for a text, the clickable view (or the row around it)
+     * The shown view with this id name (NAME#N: the Nth one, from 0); else, for a text, the clickable view (or the row around it)
      * that shows it, or the first view that shows it; null when none.
      */
     public static View find(View root, String idOrText) {
+        int hash = idOrText.lastIndexOf('#');
+        int nth = 0;
+        if (hash > 0 && idOrText.substring(hash + 1).matches("\\d+")) {
+            nth = Integer.parseInt(idOrText.substring(hash + 1));
+            idOrText = idOrText.substring(0, hash);
+        }
         int id = root.getResources().getIdentifier(idOrText, "id", root.getContext().getPackageName());
         java.util.List<View> found = new java.util.ArrayList<>();
         collect(root, id, idOrText, found);
-        if (found.isEmpty()) return null;
-        if (id != 0) return found.get(0);
-        for (View v : found) {
+        if (found.size() <= nth) return null;
+        if (id != 0) return found.get(nth);
+        for (View v : found.subList(nth, found.size())) {
             for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
                 if (c.isClickable() || c.getParent() instanceof android.widget.AdapterView) return c;
                 if (c == root) break;
             }
         }
-        return found.get(0);
+        return found.get(nth);
     }
 
     private static void collect(View v, int id, String text, java.util.List<View> found) {
