@@ -44,7 +44,6 @@ public class AddPicsAdapter extends RecyclerView.Adapter<AddPicsAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         Object o = mMainOrderListModels.get(i);
-        viewHolder.image_pic.setTag(i);
         if (o instanceof Integer) {
             Glide.with(mContext).clear(viewHolder.image_pic);
             viewHolder.image_pic.setImageResource((Integer) o);
@@ -68,7 +67,8 @@ public class AddPicsAdapter extends RecyclerView.Adapter<AddPicsAdapter.ViewHold
             image_pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int p = (int) v.getTag();
+                    // Glide keeps its request in the view's tag, so the position comes from the holder.
+                    int p = getAdapterPosition();
                     // Picked photos are not clickable: the listener opens the picker for more.
                     if (mMainOrderListModelAdapterClickListener != null && mMainOrderListModels.get(p) instanceof Integer) {
                         mMainOrderListModelAdapterClickListener.onClickText(mMainOrderListModels.get(p), p);
