@@ -80,6 +80,10 @@ public class AppLauncher {
         start(intent, -1);
         settle();
         follow();
+        if (stack.isEmpty()) {
+            System.out.println("== the app has closed");
+            return;
+        }
         shot("launch");
 
         for (String a : System.getProperty("app.actions", "").split(";")) {
@@ -161,7 +165,9 @@ public class AppLauncher {
         String[] w = command.split("\\s+", 3);
         switch (w[0]) {
             case "type":
-                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                TextView field = (TextView) find(w[1]);
+                field.requestFocus();
+                field.setText(w.length > 2 ? w[2] : "");
                 break;
             case "click":
                 View v = find(command.substring(6).trim());
