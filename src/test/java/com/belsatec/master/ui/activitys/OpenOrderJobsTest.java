@@ -1,10 +1,11 @@
 package com.belsatec.master.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.belsatec.master.R;
+import com.belsatec.master.launch.Screens;
 import com.belsatec.stub.Store;
 import org.junit.Test;
 
@@ -81,5 +82,72 @@ public class OpenOrderJobsTest extends JobCase {
         assertEquals("67890", text(open, R.id.et_open_nums));
         tap(open, "标准洗车");
         assertEquals("¥40.00", text(open, R.id.tv_open_coin));
+    }
+
+    @Test
+    public void olderFormOpensAServiceOrderToPayLater() throws Exception {
+        signIn("13800000001");
+        OpenOrderActivity open = start(OpenOrderActivity.class);
+        type(open, R.id.et_open_name, "13900000003");
+        type(open, R.id.et_open_code, "88888");
+        type(open, R.id.et_open_addr, "B2-188");
+        tap(open, "立即开单");
+        assertEquals("请选择服务项目", toast());
+
+        tap(open, "精致洗车");
+        assertEquals("¥ 60.00", text(open, R.id.text_money_pre));
+        click(open, R.id.cb_pays_pays);
+        tap(open, "立即开单");
+        Intent success = nextStarted();
+        assertEquals(OpenOrderSuccessActivity.class.getName(), success.getComponent().getClassName());
+        String saveCode;
+        synchronized (backend.state()) {
+            Store.Order o = backend.state().orders.get(backend.state().orders.size() - 1);
+            assertEquals("浙A88888", o.plate_number);
+            assertEquals("精致洗车", o.project_name);
+            saveCode = o.user_savecode;
+        }
+        OpenOrderSuccessActivity done = start(OpenOrderSuccessActivity.class, success);
+        assertEquals("稍后支付60.00元", text(done, R.id.tv_pays_name));
+        assertEquals("请为车主存钥匙，存钥匙码：" + saveCode, text(done, R.id.tv_pays_tips));
+    }
+
+    @Test
+    public void repairOrderWithANewGoodsItemShowsThePaymentQr() throws Exception {
+        signIn("13800000001");
+        OpenOrderSelectActivity select = start(OpenOrderSelectActivity.class);
+        tap(select, "维修开单");
+        OpenFixOrderActivity fix = start(OpenFixOrderActivity.class, nextStarted());
+        type(fix, R.id.et_open_name, "13900000002");
+        type(fix, R.id.et_open_code, "999");
+        tap(fix, "立即开单");
+        assertEquals("车牌号至少为5位", toast());
+        type(fix, R.id.et_open_code, "99999");
+
+        type(fix, R.id.edit_name, "火花");
+        settle();
+        Screens.find(shadowOf(app).getLatestPopupWindow().getContentView(), "text_add").performClick();
+        AddFixGoodsActivity goods = startForResult(fix, AddFixGoodsActivity.class);
+        tap(goods, "提交");
+        assertEquals("请输入名称", toast());
+        String[][] fields = {{"edit_name", "火花塞"}, {"edit_code", "HH006"}, {"edit_type", "ILZKR7B"}, {"edit_num", "40"},
+                {"edit_t", "个"}, {"edit_price", "85"}, {"edit_shop", "杭州汽配城"}, {"edit_shop_addr", "日本"}};
+        for (String[] f : fields) type(goods, app.getResources().getIdentifier(f[0], "id", app.getPackageName()), f[1]);
+        tap(goods, "提交");
+        returnResult(fix, goods);
+        assertEquals("火花塞 ILZKR7B HH006", text(fix, R.id.edit_name));
+
+        type(fix, R.id.edit_num, "2");
+        type(fix, R.id.edit_free, "50");
+        type(fix, R.id.et_open_addr, "B1-008");
+        tap(fix, "立即开单");
+        Intent qr = nextStarted();
+        assertEquals(ShowQrcodeActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("220.00", qr.getStringExtra("price"));
+        synchronized (backend.state()) {
+            Store.Goods g = backend.state().goods.get(backend.state().goods.size() - 1);
+            assertEquals("火花塞", g.name);
+            assertEquals(38, g.stock);
+        }
     }
 }
