@@ -73,7 +73,14 @@ public class CaptureFragment extends Fragment {
         if (analyzeCallback == null) {
             return;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        // read here, not by decodeFile: its file descriptor handling fails under Robolectric on Java 17
+        Bitmap bitmap;
+        try {
+            byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(path).toPath());
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (java.io.IOException e) {
+            bitmap = null;
+        }
         String text = bitmap == null ? null : decode(bitmap);
         if (text != null) {
             analyzeCallback.onAnalyzeSuccess(bitmap, text);
