@@ -94,6 +94,8 @@ class Accounts {
         b.on("services/noticeContent", true, r -> {
             Store.Notice n = Store.find(st.notices, x -> x.id == r.i("id"));
             check(n != null, "消息不存在");
+            // a notice without text is answered without "content"
+            if (n.content == null) return m("id", n.id, "title", n.title, "created_at", n.created_at);
             return m("id", n.id, "title", n.title, "created_at", n.created_at, "content", n.content);
         });
         b.on("services/checkversion", false, r -> {
