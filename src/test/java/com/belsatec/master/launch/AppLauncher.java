@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the app under Robolectric against the stand-in backend (stubs/), from its LAUNCHER activity
  * (or -Dapp.activity=.ui.activitys.X with -Dapp.extras="key=value,..."), prints the screen's views and
  * writes PNGs; then runs commands from -Dapp.actions="a;b;c" or, with -Dapp.interactive=true, stdin:
- *   type ID TEXT | click ID-or-TEXT[#N] | back | wait [SECONDS] | grant PERMISSION | shot [NAME] | views | quit
+ *   type ID TEXT | click ID-or-TEXT[#N] | swipe ID | pull ID [up] | scroll ID POSITION-or-Y | back
+ *   | wait [SECONDS] | grant PERMISSION | shot [NAME] | views | quit
  * (#N: the Nth shown view with that id or text, from 0; grant: the user allows e.g. CAMERA or CALL_PHONE)
  * Not a test (surefire's patterns skip it): Launch's main runs it, see the pom's launch exec.
  */
@@ -182,6 +183,25 @@ public class AppLauncher {
             case "back":
                 Dialog d = ShadowDialog.getLatestDialog();
                 if (d != null && d.isShowing()) d.onBackPressed(); else top().onBackPressed();
+                break;
+            case "swipe":
+                View row = find(w[1]);
+                Screens.drag(row, -row.getWidth() * 0.6f, 0);
+                break;
+            case "pull":
+                View list = find(w[1]);
+                Screens.drag(list, 0, ("up".equals(w.length > 2 ? w[2] : "") ? -0.4f : 0.4f) * list.getHeight());
+                break;
+            case "scroll":
+                View scrolled = find(w[1]);
+                int to = Integer.parseInt(w[2]);
+                if (scrolled instanceof android.support.v7.widget.RecyclerView) {
+                    ((android.support.v7.widget.RecyclerView) scrolled).scrollToPosition(to);
+                } else if (scrolled instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) scrolled).setSelection(to);
+                } else {
+                    scrolled.scrollTo(0, to);
+                }
                 break;
             case "grant":
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + w[1]);

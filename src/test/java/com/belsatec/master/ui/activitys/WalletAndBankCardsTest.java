@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,34 +22,18 @@ import io.card.payment.CreditCard;
 import java.util.Calendar;
 import java.util.Date;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
+
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J33 the balance/commission log, J34 one bill entry, J35 withdraw, J36 pick a card, J37 unbind, J38 add a card.
- * card.io's classes come without the stack map frames a JVM wants; instrumenting them has them computed.
  */
-@Config(instrumentedPackages = "io.card.payment")
 public class WalletAndBankCardsTest extends AppTestCase {
 
     private static Date date(int year, int month, int day) {
         Calendar c = Calendar.getInstance();
         c.set(year, month - 1, day, 12, 0, 0);
         return c.getTime();
-    }
-
-    /** A finger drag of (dx, dy) from the middle of the view, through the window as a touch screen sends it. */
-    private static void drag(View v, float dx, float dy) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        View root = v.getRootView();
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** The shown row of the list whose text_name reads name. */
@@ -95,7 +77,7 @@ public class WalletAndBankCardsTest extends AppTestCase {
 
         rows.scrollToPosition(9);
         settle();
-        drag(log.findViewById(R.id.swipeRefreshLayout), 0, -600); // pull up at the end: the next page
+        Screens.drag(log.findViewById(R.id.swipeRefreshLayout), 0, -600); // pull up at the end: the next page
         settle();
         assertEquals(12, rows.getAdapter().getItemCount());
 
@@ -192,7 +174,7 @@ public class WalletAndBankCardsTest extends AppTestCase {
         ListView list = banks.findViewById(R.id.recycler_view);
         View delete = list.getChildAt(0).findViewById(R.id.text_delete);
         assertFalse(shown(delete));
-        drag(list.getChildAt(0).findViewById(R.id.ll_bank), -300, 0);
+        Screens.drag(list.getChildAt(0).findViewById(R.id.ll_bank), -300, 0);
         assertTrue(shown(delete));
 
         delete.performClick();
