@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import com.belsatec.master.R;
+import com.belsatec.master.ui.activitys.LoginActivity;
 import com.belsatec.stub.Backend;
 import java.io.BufferedReader;
 import java.io.File;
@@ -27,11 +29,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app under Robolectric against the stand-in backend (stubs/), from its LAUNCHER activity
- * (or -Dapp.activity=.ui.activitys.X with -Dapp.extras="key=value,..."), prints the screen's views and
+ * (or -Dapp.activity=.ui.activitys.X with -Dapp.extras="key=value,...", signed in first with
+ * -Dapp.user=PHONE[:PASSWORD]), prints the screen's views and
  * writes PNGs; then runs commands from -Dapp.actions="a;b;c" or, with -Dapp.interactive=true, stdin:
  *   type ID TEXT | click ID-or-TEXT[#N] | swipe ID | pull ID [up] | scroll ID POSITION-or-Y | back
  *   | wait [SECONDS] | grant PERMISSION | shot [NAME] | views | quit
@@ -75,9 +79,17 @@ public class AppLauncher {
             intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
             for (String kv : System.getProperty("app.extras", "").split(",")) {
                 int eq = kv.indexOf('=');
-                if (eq > 0) intent.putExtra(kv.substring(0, eq).trim(), kv.substring(eq + 1));
+                if (eq < 0) continue;
+                String key = kv.substring(0, eq).trim(), value = kv.substring(eq + 1);
+                if (value.equals("true") || value.equals("false")) {
+                    intent.putExtra(key, Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
             }
         }
+        String user = System.getProperty("app.user", "");
+        if (!user.isEmpty()) signIn(user.split(":", 2));
         start(intent, -1);
         settle();
         follow();
@@ -104,6 +116,18 @@ public class AppLauncher {
                 System.out.flush();
             }
         }
+    }
+
+    /** Signs in on the login screen first, as the user would have (PHONE or PHONE:PASSWORD). */
+    private void signIn(String[] user) throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((TextView) login.get().findViewById(R.id.edit_user)).setText(user[0]);
+        ((TextView) login.get().findViewById(R.id.edit_pwd)).setText(user.length > 1 ? user[1] : "abc123");
+        login.get().findViewById(R.id.text_login).performClick();
+        settle();
+        while (shadowOf(login.get()).getNextStartedActivityForResult() != null) { } // not following it
+        login.pause().stop().destroy();
+        System.out.println("== signed in as " + user[0] + ": " + ShadowToast.getTextOfLatestToast());
     }
 
     private Activity top() {
@@ -172,17 +196,8 @@ public class AppLauncher {
                 break;
             case "click":
                 View v = find(command.substring(6).trim());
-                if (v.getParent() instanceof android.widget.AdapterView) {
-                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                    int position = list.getPositionForView(v);
-                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                } else {
-                    v.performClick();
-                }
-                break;
-            case "back":
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed(); else top().onBackPressed();
+                if (!v.isEnabled()) throw new IllegalArgumentException("the view is disabled");
+                Screens.press(v);
                 break;
             case "swipe":
                 View row = find(w[1]);
@@ -242,6 +257,7 @@ public class AppLauncher {
 
     private void shot(String name) throws Exception {
         settle();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS); // let state animations end
         File f = new File(outDir, String.format("%02d-%s.png", shots++, name));
         Screens.writePng(top(), screen(), f);
         System.out.println("== screen " + top().getClass().getSimpleName());

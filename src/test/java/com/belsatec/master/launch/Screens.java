@@ -31,6 +31,17 @@ public final class Screens {
         }
     }
 
+    /** A tap: a list row is clicked through its list, as a touch on it would be. */
+    public static void press(View v) {
+        if (v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
     /** A finger drag of (dx, dy) from the middle of the view, through the window as a touch screen sends it. */
     public static void drag(View v, float dx, float dy) {
         int[] at = new int[2];
