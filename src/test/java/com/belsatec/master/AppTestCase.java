@@ -1,23 +1,40 @@
 package com.belsatec.master;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 import com.belsatec.master.launch.AppIdle;
+import com.belsatec.master.launch.Screens;
+import com.belsatec.master.model.MasterInfoModel;
 import com.belsatec.master.ui.activitys.LoginActivity;
+import com.belsatec.master.utils.SpUtils;
 import com.belsatec.stub.Backend;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -27,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected Backend backend;
+    private final Map<Activity, ShadowActivity.IntentForResult> asked = new HashMap<>();
     protected Application app;
 
     @Before
@@ -50,6 +68,8 @@ public abstract class AppTestCase {
     @After
     public void stopBackend() {
         backend.stop();
+        System.clearProperty("master.gallery");
+        System.clearProperty("master.scan.image");
     }
 
     /** Starts a screen as Android would and lets its first network calls answer. */
@@ -75,6 +95,83 @@ public abstract class AppTestCase {
         type(login, R.id.edit_pwd, "abc123");
         click(login, R.id.text_login);
         nextStarted();
+    }
+
+    /** Taps the view showing this text or id name (or the list row holding it), once the next frame has laid it out. */
+    protected void tap(Activity a, String textOrId) throws InterruptedException {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        press(Screens.find(a.getWindow().getDecorView(), textOrId), textOrId);
+    }
+
+    /** Taps the view with this text or id name in the dialog shown last that has it. */
+    protected void tapInDialog(String textOrId) throws InterruptedException {
+        press(Screens.find(dialogWith(textOrId).getWindow().getDecorView(), textOrId), textOrId);
+    }
+
+    protected String dialogText(String idName) {
+        return ((TextView) Screens.find(dialogWith(idName).getWindow().getDecorView(), idName)).getText().toString();
+    }
+
+    protected Dialog dialogWith(String textOrId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && Screens.find(d.getWindow().getDecorView(), textOrId) != null) return d;
+        }
+        throw new AssertionError("no shown dialog with " + textOrId);
+    }
+
+    private void press(View v, String what) throws InterruptedException {
+        assertNotNull("no view " + what, v);
+        Screens.press(v);
+        settle();
+    }
+
+    /** Types as a user does: the field has the focus while the text changes. */
+    protected void typeFocused(Activity a, int id, String text) throws InterruptedException {
+        TextView v = a.findViewById(id);
+        v.requestFocus();
+        v.setText(text);
+        settle();
+    }
+
+    /** Starts the screen that `from` opened for a result. */
+    protected <T extends Activity> T startForResult(Activity from, Class<T> cls) throws InterruptedException {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(cls.getName(), next == null ? null : next.intent.getComponent().getClassName());
+        asked.put(from, next);
+        return start(cls, next.intent);
+    }
+
+    /** Hands the finished screen's result back to `from`. */
+    protected void returnResult(Activity from, Activity child) throws InterruptedException {
+        ShadowActivity c = shadowOf(child);
+        shadowOf(from).receiveResult(asked.remove(from).intent, c.getResultCode(), c.getResultIntent());
+        settle();
+    }
+
+    /** Waits (at most 5 s) for work the app does on its own threads, running the main looper meanwhile. */
+    protected void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    protected MasterInfoModel.MasterBean storedUser() {
+        return (MasterInfoModel.MasterBean) SpUtils.getmSpUtils(app).getObjectByInput("userInfo");
+    }
+
+    /** The phone's GPS (allowed) reports this place. */
+    protected void placeAt(double lat, double lng) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
     }
 
     protected void type(Activity a, int id, String text) {

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.master.ui.activitys.MainActivity;
@@ -52,14 +48,7 @@ public class TrackAndMapsTest extends AppTestCase {
     @Test
     public void serviceReportsTheRouteAndTheMapsShowIt() throws Exception {
         signIn("13800000001");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2741);
-        here.setLongitude(120.1551);
-        here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
+        placeAt(30.2741, 120.1551);
         MainActivity main = start(MainActivity.class);
         assertEquals("暂无轨迹记录", mapInfo(main, R.id.tv_home_map1));
 

@@ -23,7 +23,6 @@ import java.io.FileOutputStream;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 /** J24 car check, J25 VIN from a photo, J26 brand and model, J31 extra fee. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,20 +62,6 @@ public class CarCheckTest extends AppTestCase {
     }
 
     /** Starts the screen the activity asked for (startActivityForResult), as Android would. */
-    private <T extends Activity> T next(Activity from, Class<T> cls, ShadowActivity.IntentForResult[] asked) throws Exception {
-        asked[0] = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(cls.getName(), asked[0].intent.getComponent().getClassName());
-        return start(cls, asked[0].intent);
-    }
-
-    private void clickText(View root, String text) throws InterruptedException {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.get(0);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        settle();
-    }
 
     @Test
     public void checkInWithModelVinAndPhotos() throws Exception {
@@ -91,23 +76,21 @@ public class CarCheckTest extends AppTestCase {
 
         // J26: brand by its letter, then the model; the choice comes back through both screens
         click(check, R.id.text_car_model);
-        ShadowActivity.IntentForResult[] toBrands = new ShadowActivity.IntentForResult[1];
-        CarBrandsListActivity brands = next(check, CarBrandsListActivity.class, toBrands);
+        CarBrandsListActivity brands = startForResult(check, CarBrandsListActivity.class);
         View bar = brands.findViewById(R.id.main_side_bar);
         float letterB = bar.getHeight() / 27f * 1.5f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, letterB, 0));
         settle();
         RecyclerView list = brands.findViewById(R.id.recycler_view);
         assertEquals(1, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
-        clickText(list, "大众");
-        ShadowActivity.IntentForResult[] toModels = new ShadowActivity.IntentForResult[1];
-        CarModelsListActivity models = next(brands, CarModelsListActivity.class, toModels);
+        tap(brands, "大众");
+        CarModelsListActivity models = startForResult(brands, CarModelsListActivity.class);
         assertEquals("请选择大众车型", text(models, R.id.text_content_name));
-        clickText(models.findViewById(R.id.recycler_view), "朗逸");
+        tap(models, "朗逸");
         assertTrue(models.isFinishing());
-        shadowOf(brands).receiveResult(toModels[0].intent, shadowOf(models).getResultCode(), shadowOf(models).getResultIntent());
+        returnResult(brands, models);
         assertTrue(brands.isFinishing());
-        shadowOf(check).receiveResult(toBrands[0].intent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        returnResult(check, brands);
         assertEquals("朗逸", text(check, R.id.text_car_model));
 
         // J25: a photo without a VIN code is refused, the VIN plate's code fills the field
@@ -155,7 +138,7 @@ public class CarCheckTest extends AppTestCase {
         signIn("13800000001");
         CheckCarActivity check = start(CheckCarActivity.class, checkIntent("105", "浙B54321", true));
         assertTrue(shown(check.findViewById(R.id.ll_open_root)));
-        clickText(check.findViewById(R.id.ll_service_content), "+增加费用");
+        tap(check, "+增加费用");
         Intent toFee = nextStarted();
         assertEquals("105", toFee.getStringExtra("order_id"));
         EditOrderMoneyActivity fee = start(EditOrderMoneyActivity.class, toFee);

@@ -15,7 +15,6 @@ import com.belsatec.stub.Store;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,10 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarReportTest extends AppTestCase {
 
-    @After
-    public void resetGallery() {
-        System.clearProperty("master.gallery");
-    }
 
     private void submit(CarRePortActivity report) throws InterruptedException {
         report.onSimmit(null);

@@ -18,7 +18,6 @@ import com.belsatec.master.utils.SpUtils;
 import com.belsatec.stub.Store;
 import java.util.ArrayList;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /** J27 extra repair items, J28 add-on items of a new order, J29 repair history; a code-250 answer. */
 public class FixOrderTest extends AppTestCase {
@@ -84,8 +83,7 @@ public class FixOrderTest extends AppTestCase {
         signIn("13800000001");
         OpenOrder2Activity open = start(OpenOrder2Activity.class);
         click(open, R.id.ll_open_subs);
-        ShadowActivity.IntentForResult asked = shadowOf(open).getNextStartedActivityForResult();
-        FixOrderActivity2 subs = start(FixOrderActivity2.class, asked.intent);
+        FixOrderActivity2 subs = startForResult(open, FixOrderActivity2.class);
         type(subs, R.id.edit_name, "雨刮片");
         subs.onSubmit(null);
         assertEquals("请输入第1个项目单价", toast());
@@ -96,8 +94,7 @@ public class FixOrderTest extends AppTestCase {
         assertEquals("108.0", text(subs, R.id.text_money_pre));
         subs.onSubmit(null);
         assertTrue(subs.isFinishing());
-        shadowOf(open).receiveResult(asked.intent, shadowOf(subs).getResultCode(), shadowOf(subs).getResultIntent());
-        settle();
+        returnResult(open, subs);
         assertEquals("雨刮片+玻璃水", text(open, R.id.tv_open_subs));
         assertEquals("¥108.00", text(open, R.id.tv_open_coin));
     }

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import com.belsatec.master.AppTestCase;
@@ -35,14 +32,7 @@ public class NavigateAndCallTest extends AppTestCase {
     @Test
     public void shopAddressOffersTheInstalledMapAppsAndRoutesThere() throws Exception {
         signIn("13800000001");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.25);
-        here.setLongitude(120.16);
-        here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
+        placeAt(30.25, 120.16);
         OrderActivity orders = start(OrderActivity.class);
         View row = (View) Screens.find(orders.getWindow().getDecorView(), "订单号：SN101").getParent();
 

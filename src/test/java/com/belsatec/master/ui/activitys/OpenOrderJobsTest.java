@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.master.launch.Screens;
 import com.belsatec.stub.Store;
 import org.junit.Test;
 
 /** J18 place a new order, J19 fill in the customer, J20 more services, J45 a coupon. */
-public class OpenOrderJobsTest extends JobCase {
+public class OpenOrderJobsTest extends AppTestCase {
 
     @Test
     public void newOrderWithMoreServicesAndACouponIsPaidFromTheWallet() throws Exception {

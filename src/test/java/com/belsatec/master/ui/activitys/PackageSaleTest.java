@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import com.belsatec.master.AppConfigs;
+import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.master.launch.AppIdle;
 import com.belsatec.master.launch.Screens;
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J46 sell a package, paid by its QR (J66), J47 recharge records by month; a code-250 answer. */
-public class PackageSaleTest extends JobCase {
+public class PackageSaleTest extends AppTestCase {
 
     @Test
     public void packageSoldByQrCreditsTheCustomerOncePaid() throws Exception {

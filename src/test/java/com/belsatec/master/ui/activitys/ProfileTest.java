@@ -8,22 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
+import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.master.launch.Screens;
 import com.belsatec.master.utils.SpUtils;
 import com.belsatec.stub.Store;
 import java.io.File;
 import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Test;
 
 /** J52 avatar, J53 nickname, J55 real-name verification, J56 career description, J62 help and feedback; an ended session. */
-public class ProfileTest extends AccountTestCase {
+public class ProfileTest extends AppTestCase {
 
-    @After
-    public void forgetGallery() {
-        System.clearProperty("master.gallery");
-    }
 
     /** Opens the mine tab of the main screen and taps the view with this id; returns the screen it starts. */
     private Intent fromMine(int id) throws Exception {

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.belsatec.master.AppConfigs;
+import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.master.utils.SpUtils;
 import com.belsatec.stub.Store;
 import org.junit.Test;
 
 /** J04 register and bind a phone after a third-party sign-in, J05 reset a forgotten password. */
-public class RegisterAndResetTest extends AccountTestCase {
+public class RegisterAndResetTest extends AppTestCase {
 
     private void fillIn(ReginstActivity reg, String mobile, String password) throws InterruptedException {
         type(reg, R.id.edit_user, mobile);

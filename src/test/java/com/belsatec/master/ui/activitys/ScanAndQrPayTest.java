@@ -12,25 +12,21 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.master.launch.AppIdle;
 import com.belsatec.stub.Store;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import java.io.File;
 import java.io.FileOutputStream;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J65 scan a customer's QR code, J66 the payment QR and its wait, J13 a sub-order's payment from the list. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScanAndQrPayTest extends JobCase {
+public class ScanAndQrPayTest extends AppTestCase {
 
-    @After
-    public void noScan() {
-        System.clearProperty("master.scan.image");
-    }
 
     private void scan(String text) throws Exception {
         File f = File.createTempFile("scan", ".png");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import cn.jpush.android.api.JPushInterface;
+import com.belsatec.master.AppTestCase;
 import com.bumptech.glide.Glide;
 import com.belsatec.master.AppConfigs;
 import com.belsatec.master.R;
@@ -21,7 +22,7 @@ import java.util.Set;
 import org.junit.Test;
 
 /** J06 sign out, J54 change the password, J57 push switches, J58 clear the image cache, J59-J61 about, update, WeChat, web pages. */
-public class SettingsTest extends AccountTestCase {
+public class SettingsTest extends AppTestCase {
 
     private SettingsActivity openSettingsFromMine() throws Exception {
         MainActivity main = start(MainActivity.class);

@@ -148,17 +148,14 @@ public class WalletAndBankCardsTest extends AppTestCase {
         }
         WithDrawActivity w = start(WithDrawActivity.class, new Intent(app, WithDrawActivity.class).putExtra("money", 130.5));
         click(w, R.id.rl_card_withdraw_select);
-        ShadowActivity.IntentForResult pick = shadowOf(w).getNextStartedActivityForResult();
-        assertEquals(258, pick.requestCode);
-
-        BankListActivity banks = start(BankListActivity.class, pick.intent);
+        BankListActivity banks = startForResult(w, BankListActivity.class);
         ListView list = banks.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("**** **** **** 5678", ((TextView) list.getChildAt(1).findViewById(R.id.text_bank_num)).getText().toString());
         list.getChildAt(1).findViewById(R.id.ll_bank).performClick();
         assertTrue(banks.isFinishing());
 
-        shadowOf(w).receiveResult(pick.intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        returnResult(w, banks);
         assertEquals("中国农业银行(6228480012345678)", text(w, R.id.tv_withdraw_card_shop_name));
         type(w, R.id.et_card_withdraw_money, "30");
         click(w, R.id.btn_card_withdraw_next);

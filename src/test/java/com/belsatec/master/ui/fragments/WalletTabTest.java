@@ -3,12 +3,9 @@ package com.belsatec.master.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.Intent;
 import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
-import com.belsatec.master.launch.AppIdle;
-import com.belsatec.master.launch.Screens;
 import com.belsatec.master.ui.activitys.LoginActivity;
 import com.belsatec.master.ui.activitys.MainActivity;
 import com.belsatec.master.ui.activitys.WalletDedailsActivity;
@@ -18,12 +15,6 @@ import org.junit.Test;
 
 /** J32 the wallet tab's balance, and the area's lapsed-login (code 250) answer. */
 public class WalletTabTest extends AppTestCase {
-
-    /** Taps the shown text as a user would (its clickable parent takes the tap). */
-    static void tap(Activity a, String text) throws InterruptedException {
-        Screens.find(a.getWindow().getDecorView(), text).performClick();
-        AppIdle.settle();
-    }
 
     @Test
     public void walletTabShowsTheBalanceKeepsItAndPassesItOn() throws Exception {
