@@ -2,23 +2,17 @@ package com.belsatec.master.map;
 
 import android.location.Location;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.belsatec.master.R;
-import com.belsatec.master.base.BaseActivity;
 import com.belsatec.master.utils.GpsUtils;
 
 /**
  * 外出接单地图: the map following the technician's position, with the position and whether the
  * route of an order is being reported.
  */
-public class OtherSearchActivity extends BaseActivity {
+public class OtherSearchActivity extends MapScreenActivity {
 
-    private TextureMapView mMapView;
-    private TextView mTextViewInfo;
 
     @Override
     public int getContentLayout() {
@@ -26,12 +20,12 @@ public class OtherSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        setBaseTitleBg(false, R.color.base_color);
-        setImageViewBack(true);
-        setTextViewContent("外出接单地图");
-        mMapView = findViewById(R.id.map_view);
-        mTextViewInfo = findViewById(R.id.text_track_info);
+    protected String getTitleText() {
+        return "外出接单地图";
+    }
+
+    @Override
+    protected void showInfo() {
         Location location = new GpsUtils(mContext).getLoation();
         String place = location == null ? "当前位置：未获取到定位"
                 : "当前位置：" + location.getLatitude() + "，" + location.getLongitude();
@@ -42,34 +36,9 @@ public class OtherSearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mMapView.onCreate(savedInstanceState);
-        mMapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(15));
         mMapView.getMap().setMyLocationEnabled(true);
         /*连续定位，视角跟随定位点移动*/
         mMapView.getMap().setMyLocationStyle(new MyLocationStyle().interval(5000).myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW));
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mMapView.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        mMapView.onSaveInstanceState(outState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mMapView.onDestroy();
-    }
 }

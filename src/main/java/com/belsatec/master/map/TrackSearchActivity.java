@@ -1,24 +1,17 @@
 package com.belsatec.master.map;
 
-import android.os.Bundle;
-import android.widget.TextView;
 
-import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.TextureMapView;
 import com.amap.api.track.AMapTrackClient;
 import com.amap.api.track.query.model.QueryTerminalRequest;
 import com.amap.api.track.query.model.QueryTerminalResponse;
 import com.belsatec.master.R;
-import com.belsatec.master.base.BaseActivity;
 
 /**
  * 轨迹查询: the map and the track recorded for the last tracked order: its terminal from the
  * track service and the track id kept in Constants.
  */
-public class TrackSearchActivity extends BaseActivity {
+public class TrackSearchActivity extends MapScreenActivity {
 
-    private TextureMapView mMapView;
-    private TextView mTextViewInfo;
     private AMapTrackClient mAMapTrackClient;
 
     @Override
@@ -27,27 +20,16 @@ public class TrackSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        setBaseTitleBg(false, R.color.base_color);
-        setImageViewBack(true);
-        setTextViewContent("轨迹查询");
-        mMapView = findViewById(R.id.map_view);
-        mTextViewInfo = findViewById(R.id.text_track_info);
-        mAMapTrackClient = new AMapTrackClient(getApplicationContext());
-        searchTrack();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mMapView.onCreate(savedInstanceState);
-        mMapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(15));
+    protected String getTitleText() {
+        return "轨迹查询";
     }
 
     /**
      * 查询订单的终端和轨迹
      */
-    private void searchTrack() {
+    @Override
+    protected void showInfo() {
+        mAMapTrackClient = new AMapTrackClient(getApplicationContext());
         final String orderId = Constants.TERMINAL_NAME;
         if (orderId == null || orderId.length() == 0) {
             mTextViewInfo.setText("暂无轨迹记录");
@@ -70,27 +52,4 @@ public class TrackSearchActivity extends BaseActivity {
         });
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mMapView.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        mMapView.onSaveInstanceState(outState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mMapView.onDestroy();
-    }
 }

@@ -1,24 +1,17 @@
 package com.belsatec.master.map;
 
-import android.os.Bundle;
-import android.widget.TextView;
 
-import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.TextureMapView;
 import com.amap.api.track.AMapTrackClient;
 import com.amap.api.track.query.model.QueryTerminalRequest;
 import com.amap.api.track.query.model.QueryTerminalResponse;
 import com.belsatec.master.R;
-import com.belsatec.master.base.BaseActivity;
 
 /**
  * 轨迹服务: the map and the state of the track reporting that MainActivity runs for the current
  * order (Constants), with the order's terminal as the track service knows it.
  */
-public class TrackServiceActivity extends BaseActivity {
+public class TrackServiceActivity extends MapScreenActivity {
 
-    private TextureMapView mMapView;
-    private TextView mTextViewInfo;
     private AMapTrackClient mAMapTrackClient;
 
     @Override
@@ -27,21 +20,8 @@ public class TrackServiceActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        setBaseTitleBg(false, R.color.base_color);
-        setImageViewBack(true);
-        setTextViewContent("轨迹服务");
-        mMapView = findViewById(R.id.map_view);
-        mTextViewInfo = findViewById(R.id.text_track_info);
-        mAMapTrackClient = new AMapTrackClient(getApplicationContext());
-        queryTerminal();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mMapView.onCreate(savedInstanceState);
-        mMapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(15));
+    protected String getTitleText() {
+        return "轨迹服务";
     }
 
     private String getState() {
@@ -54,7 +34,9 @@ public class TrackServiceActivity extends BaseActivity {
     /**
      * 查询当前订单的终端
      */
-    private void queryTerminal() {
+    @Override
+    protected void showInfo() {
+        mAMapTrackClient = new AMapTrackClient(getApplicationContext());
         mTextViewInfo.setText(getState());
         if (Constants.TERMINAL_NAME == null || Constants.TERMINAL_NAME.length() == 0) {
             return;
@@ -75,27 +57,4 @@ public class TrackServiceActivity extends BaseActivity {
         });
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mMapView.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        mMapView.onSaveInstanceState(outState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mMapView.onDestroy();
-    }
 }
