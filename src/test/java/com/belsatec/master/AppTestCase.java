@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import com.belsatec.master.launch.AppIdle;
 import com.belsatec.master.launch.Screens;
@@ -21,6 +23,7 @@ import com.belsatec.master.ui.activitys.LoginActivity;
 import com.belsatec.master.utils.SpUtils;
 import com.belsatec.stub.Backend;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,7 +103,58 @@ public abstract class AppTestCase {
     /** Taps the view showing this text or id name (or the list row holding it), once the next frame has laid it out. */
     protected void tap(Activity a, String textOrId) throws InterruptedException {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        press(Screens.find(a.getWindow().getDecorView(), textOrId), textOrId);
+        tap(a.getWindow().getDecorView(), textOrId);
+    }
+
+    /** Taps the view under root showing this text or id name. */
+    protected void tap(View root, String textOrId) throws InterruptedException {
+        press(Screens.find(root, textOrId), textOrId);
+    }
+
+    /** The window of the dialog on top, or null when none shows. */
+    protected View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+    }
+
+    /** The first shown view under root that shows this text (null when none). */
+    protected static View withText(View root, String text) {
+        return root == null ? null : Screens.find(root, text);
+    }
+
+    /** Turns the wheels of the date picker on top to year/month/day and confirms. */
+    protected void pickDate(int year, int month, int day) throws InterruptedException {
+        List<NumberPicker> wheels = wheels(dialog(), new ArrayList<>());
+        turn(wheels.get(0), year);
+        turn(wheels.get(1), month);
+        turn(wheels.get(2), day);
+        tap(dialog(), "确认");
+    }
+
+    /** Turns the one wheel of the options picker on top to row and confirms. */
+    protected void pickRow(int row) throws InterruptedException {
+        turn(wheels(dialog(), new ArrayList<>()).get(0), row);
+        tap(dialog(), "确认");
+    }
+
+    private static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        NumberPicker.OnValueChangeListener l = shadowOf(wheel).getOnValueChangeListener();
+        if (l != null) l.onValueChange(wheel, old, value);
+    }
+
+    /** A finger drag over a refresh layout: down pulls to refresh, up (at the list's end) loads more. */
+    protected void pull(View layout, boolean up) throws InterruptedException {
+        Screens.drag(layout, 0, up ? -400 : 400);
+        settle();
     }
 
     /** Taps the view with this text or id name in the dialog shown last that has it. */

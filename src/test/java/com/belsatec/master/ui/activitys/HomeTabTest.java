@@ -10,13 +10,14 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import com.belsatec.master.AppConfigs;
+import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.master.model.MasterInfoModel;
 import com.belsatec.master.utils.SpUtils;
 import org.junit.Test;
 
 /** J07 the home tab (OrderFragments on MainActivity), J08 start / pause taking orders, and a code-250 answer. */
-public class HomeTabTest extends OrdersTestCase {
+public class HomeTabTest extends AppTestCase {
 
     private static String text(android.view.View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -18,11 +18,9 @@ import com.belsatec.master.adapter.OrdersSuccessAdapter;
 import com.belsatec.master.launch.Screens;
 import com.belsatec.stub.Store;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J63 store or pick a key at a key cabinet, J64 hand the key back with the owner's code. */
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class KeyCabinetTest extends AppTestCase {
 
     private Store.Order order(int id) {

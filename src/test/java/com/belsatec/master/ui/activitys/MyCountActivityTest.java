@@ -3,12 +3,13 @@ package com.belsatec.master.ui.activitys;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import java.time.LocalDate;
 import org.junit.Test;
 
 /** J14 order statistics between two dates. */
-public class MyCountActivityTest extends OrdersTestCase {
+public class MyCountActivityTest extends AppTestCase {
 
     @Test
     public void statisticsFollowTheChosenDates() throws Exception {

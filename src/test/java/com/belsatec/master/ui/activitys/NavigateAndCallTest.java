@@ -16,11 +16,9 @@ import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.master.launch.Screens;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J68 navigate to a shop or parking spot in a map app, J70 phone calls from a screen. */
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NavigateAndCallTest extends AppTestCase {
 
     private void install(String packageName) {

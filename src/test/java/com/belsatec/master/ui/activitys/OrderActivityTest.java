@@ -10,12 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.stub.Store;
 import org.junit.Test;
 
 /** J10 browse and search my orders, J11 a completed order's detail, J12 confirm an order's step done. */
-public class OrderActivityTest extends OrdersTestCase {
+public class OrderActivityTest extends AppTestCase {
 
     /** The page of the "success" kind: false lists completed orders, true the ones in progress. */
     private View page(OrderActivity order, boolean success) {

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.v7.widget.RecyclerView;
+import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import java.time.LocalDate;
 import org.junit.Test;
 
 /** J17 search a car's service history by plate and dates. */
-public class SearchServiceActivityTest extends OrdersTestCase {
+public class SearchServiceActivityTest extends AppTestCase {
 
     @Test
     public void historyOfAPlateBetweenTwoDates() throws Exception {

@@ -7,13 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.master.utils.SpUtils;
 import com.belsatec.stub.Store;
 import org.junit.Test;
 
 /** J09 grab a dispatched order. */
-public class SendOrderActivityTest extends OrdersTestCase {
+public class SendOrderActivityTest extends AppTestCase {
 
     @Test
     public void grabbingAnAlertOrderAsksFirstThenOpensMyOrders() throws Exception {

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.robinhood.ticker.TickerView;
 import com.belsatec.stub.Store;
@@ -16,7 +17,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 
 /** J15 store statistics for a manager, J16 the store's cancel and close of an order (buttons kept hidden by the adapter). */
-public class ShopOrderActivityTest extends OrdersTestCase {
+public class ShopOrderActivityTest extends AppTestCase {
 
     /** The list of the tab whose "index" is index (0 in progress, 1 waiting, 2 completed). */
     private RecyclerView tab(ShopOrderActivity shop, int index) {
