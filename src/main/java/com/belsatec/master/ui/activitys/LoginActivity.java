@@ -13,7 +13,6 @@ import com.belsatec.master.R;
 import com.belsatec.master.base.BaseActivity;
 import com.belsatec.master.base.BaseNetManager;
 import com.belsatec.master.model.BaseResponse;
-import com.belsatec.master.model.MasterInfoModel;
 import com.belsatec.master.model.UseInfoModel;
 import com.belsatec.master.net.InterApi;
 import com.belsatec.master.utils.ActivityControllUtils;
@@ -88,25 +87,8 @@ public class LoginActivity extends BaseActivity {
                         showMsg("" + response.body().getMessage());
                         return;
                     }
-                    UseInfoModel.UserInfoBean userInfo = response.body().getData().getUserInfo();
-
-                    // The same copy into the stored MasterBean as ReginstActivity makes after binding.
-                    MasterInfoModel.MasterBean masterBean = new MasterInfoModel.MasterBean();
-                    masterBean.setId(userInfo.getId());
-                    masterBean.setHead_img(userInfo.getHead_img());
-                    masterBean.setIdentification_status(userInfo.getIdentification_status());
-                    masterBean.setListen_status(userInfo.getListen_status());
-                    masterBean.setMobile(userInfo.getMobile());
-                    masterBean.setName(userInfo.getName());
-                    masterBean.setNickname(userInfo.getNickname());
-                    masterBean.setSex(userInfo.getSex());
-                    masterBean.setShop_id(userInfo.getShop_id());
-                    masterBean.setMaster_type(userInfo.getMaster_type());
-                    masterBean.setShop_name(userInfo.getShop_name());
-                    masterBean.setManager(userInfo.getManager());
-                    masterBean.setWork_status(userInfo.getWork_status());
-
-                    SpUtils.getmSpUtils(mContext).putObjectByInput("userInfo", masterBean);
+                    // The answer's user is the MasterBean the rest of the app reads.
+                    SpUtils.getmSpUtils(mContext).putObjectByInput("userInfo", response.body().getData().getUserInfo());
                     SpUtils.getmSpUtils(mContext).put("u_U", phone);
                     AppConfigs.HEADER = response.body().getData().getToken();
                     SpUtils.getmSpUtils(mContext).put("u_token", AppConfigs.HEADER);
