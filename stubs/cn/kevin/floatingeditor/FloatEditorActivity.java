@@ -1,6 +1,6 @@
 // Stand-in for cn.kevin.floatingeditor.FloatEditorActivity (floatingeditor), which no registry serves.
 // openDefaultEditor shows the floating editor as a Dialog at the bottom of the calling Activity (no manifest
-// entry needed): an edit box with 取消 and 确定. 确定 checks the InputCheckRule (length between its min and max
+// entry needed): an edit box (id android:id/edit) with 取消 and 确定. 确定 checks the InputCheckRule (length between its min and max
 // when given; a message otherwise) and then closes it and calls onSubmit(text); 取消 or back calls onCancel().
 // onAttached(rootView) is called once it is shown.
 package cn.kevin.floatingeditor;
@@ -36,6 +36,7 @@ public class FloatEditorActivity {
         root.setPadding(pad, pad, pad, pad);
 
         final EditText editText = new EditText(context);
+        editText.setId(android.R.id.edit);
         editText.setHint("请输入内容");
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         editText.setTextColor(Color.parseColor("#333333"));

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import com.belsatec.master.launch.AppIdle;
@@ -124,31 +123,17 @@ public abstract class AppTestCase {
 
     /** Turns the wheels of the date picker on top to year/month/day and confirms. */
     protected void pickDate(int year, int month, int day) throws InterruptedException {
-        List<NumberPicker> wheels = wheels(dialog(), new ArrayList<>());
-        turn(wheels.get(0), year);
-        turn(wheels.get(1), month);
-        turn(wheels.get(2), day);
+        List<NumberPicker> wheels = Screens.wheels(dialog(), new ArrayList<>());
+        Screens.turn(wheels.get(0), year);
+        Screens.turn(wheels.get(1), month);
+        Screens.turn(wheels.get(2), day);
         tap(dialog(), "确认");
     }
 
     /** Turns the one wheel of the options picker on top to row and confirms. */
     protected void pickRow(int row) throws InterruptedException {
-        turn(wheels(dialog(), new ArrayList<>()).get(0), row);
+        Screens.turn(Screens.wheels(dialog(), new ArrayList<>()).get(0), row);
         tap(dialog(), "确认");
-    }
-
-    private static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    private static void turn(NumberPicker wheel, int value) {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        NumberPicker.OnValueChangeListener l = shadowOf(wheel).getOnValueChangeListener();
-        if (l != null) l.onValueChange(wheel, old, value);
     }
 
     /** A finger drag over a refresh layout: down pulls to refresh, up (at the list's end) loads more. */
@@ -183,9 +168,7 @@ public abstract class AppTestCase {
 
     /** Types as a user does: the field has the focus while the text changes. */
     protected void typeFocused(Activity a, int id, String text) throws InterruptedException {
-        TextView v = a.findViewById(id);
-        v.requestFocus();
-        v.setText(text);
+        Screens.type(a.findViewById(id), text);
         settle();
     }
 

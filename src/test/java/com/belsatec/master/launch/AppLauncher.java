@@ -3,9 +3,10 @@ package com.belsatec.master.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.belsatec.master.R;
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,8 +37,10 @@ import org.robolectric.shadows.ShadowToast;
  * -Dapp.user=PHONE[:PASSWORD]), prints the screen's views and
  * writes PNGs; then runs commands from -Dapp.actions="a;b;c" or, with -Dapp.interactive=true, stdin:
  *   type ID TEXT | click ID-or-TEXT[#N] | swipe ID | pull ID [up] | scroll ID POSITION-or-Y | back
- *   | wait [SECONDS] | grant PERMISSION | shot [NAME] | views | quit
- * (#N: the Nth shown view with that id or text, from 0; grant: the user allows e.g. CAMERA or CALL_PHONE)
+ *   | wheel N VALUE | push TITLE JSON | tap-push | wait [SECONDS] | grant PERMISSION | shot [NAME] | views | quit
+ * (#N: the Nth shown view with that id or text, from 0; grant: the user allows e.g. CAMERA or CALL_PHONE;
+ * wheel: the Nth shown picker wheel, from 0, to a number or an item's text; push: a JPush notice arrives,
+ * tap-push: the user taps the last one). The screen is the top activity with its shown dialogs and popups.
  * Not a test (surefire's patterns skip it): Launch's main runs it, see the pom's launch exec.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,7 @@ public class AppLauncher {
     private File outDir;
     private int shots;
     private CharSequence lastToast;
+    private Intent lastPush;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -91,19 +94,16 @@ public class AppLauncher {
         start(intent, -1);
         settle();
         follow();
-        if (stack.isEmpty()) {
-            System.out.println("== the app has closed");
-            return;
-        }
+        if (closed()) return;
         shot("launch");
 
         for (String a : System.getProperty("app.actions", "").split(";")) {
             if (!a.isBlank() && !run(a.trim())) return;
         }
         if (Boolean.getBoolean("app.interactive")) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             System.out.print("> ");
             System.out.flush();
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in)); // Launch hands it on
             for (String line; (line = in.readLine()) != null; ) {
                 try {
                     if (!line.isBlank() && !run(line.trim())) break;
@@ -156,6 +156,8 @@ public class AppLauncher {
                 start(next.intent, next.requestCode);
                 settle();
                 continue;
+            } else if (next != null) {
+                System.out.println("== the app started " + next.intent);
             }
             int i = stack.size() - 1;
             while (i >= 0 && !stack.get(i).get().isFinishing()) i--;
@@ -170,16 +172,45 @@ public class AppLauncher {
                 if (request >= 0) {
                     shadowOf(below).receiveResult(asked, finished.getResultCode(), finished.getResultIntent());
                 }
-                stack.get(i - 1).restart().resume();
-                System.out.println("== back to " + below.getClass().getSimpleName());
+                if (!below.isFinishing()) { // Android resumes no screen that finishes on the result
+                    stack.get(i - 1).restart().resume();
+                    System.out.println("== back to " + below.getClass().getSimpleName());
+                }
             }
             settle();
         }
     }
 
-    private View screen() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    /** True, after the last toast is told, when the app has no screen left. */
+    private boolean closed() {
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("== toast: " + toast);
+        lastToast = toast;
+        if (!stack.isEmpty()) return false;
+        System.out.println("== the app has closed");
+        return true;
+    }
+
+    /** The shown views of the screen: each window, top first. */
+    private String describe() {
+        StringBuilder sb = new StringBuilder();
+        for (View w : Screens.windows(top())) sb.append(Screens.describe(w));
+        return sb.toString();
+    }
+
+    /** The device's key, pressed and let go, as the window on top gets it. */
+    private void press(int keyCode) {
+        View w = Screens.windows(top()).get(0);
+        long t = SystemClock.uptimeMillis();
+        w.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, keyCode, 0));
+        w.dispatchKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, keyCode, 0));
+    }
+
+    /** Sends what the JPush service sends to the app's receiver: its action, with the notice's title and extras. */
+    private void push(String action, Intent notice) {
+        Intent intent = new Intent(notice).setAction("cn.jpush.android.intent." + action)
+                .addCategory(RuntimeEnvironment.getApplication().getPackageName());
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
     }
 
     /** Runs one command; false when the app has closed or the user quit. */
@@ -188,9 +219,7 @@ public class AppLauncher {
         String[] w = command.split("\\s+", 3);
         switch (w[0]) {
             case "type":
-                TextView field = (TextView) find(w[1]);
-                field.requestFocus();
-                field.setText(w.length > 2 ? w[2] : "");
+                Screens.type((TextView) find(w[1]), w.length > 2 ? w[2] : "");
                 break;
             case "click":
                 View v = find(command.substring(6).trim());
@@ -216,6 +245,24 @@ public class AppLauncher {
                     scrolled.scrollTo(0, to);
                 }
                 break;
+            case "back":
+                press(KeyEvent.KEYCODE_BACK);
+                break;
+            case "wheel":
+                android.widget.NumberPicker wheel =
+                        Screens.wheels(Screens.windows(top()).get(0), new ArrayList<>()).get(Integer.parseInt(w[1]));
+                int item = wheel.getDisplayedValues() == null ? -1 : Arrays.asList(wheel.getDisplayedValues()).indexOf(w[2]);
+                Screens.turn(wheel, item >= 0 ? wheel.getMinValue() + item : Integer.parseInt(w[2]));
+                break;
+            case "push":
+                lastPush = new Intent().putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", w[1])
+                        .putExtra("cn.jpush.android.EXTRA", w.length > 2 ? w[2] : "{}");
+                push("NOTIFICATION_RECEIVED", lastPush);
+                break;
+            case "tap-push":
+                if (lastPush == null) throw new IllegalArgumentException("no push has arrived");
+                push("NOTIFICATION_OPENED", lastPush);
+                break;
             case "grant":
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + w[1]);
                 break;
@@ -226,7 +273,7 @@ public class AppLauncher {
                 shot(w.length > 1 ? w[1] : "shot");
                 return true;
             case "views":
-                System.out.print(Screens.describe(screen()));
+                System.out.print(describe());
                 return true;
             case "quit":
                 return false;
@@ -235,31 +282,28 @@ public class AppLauncher {
         }
         settle();
         follow();
-        if (stack.isEmpty()) {
-            System.out.println("== the app has closed");
-            return false;
-        }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) System.out.println("== toast: " + toast);
-        lastToast = toast;
+        if (closed()) return false;
         System.out.println("== screen " + top().getClass().getSimpleName());
-        System.out.print(Screens.describe(screen()));
+        System.out.print(describe());
         return true;
     }
 
+    /** The view in the window on top that has it. */
     private View find(String idOrText) {
-        View v = Screens.find(screen(), idOrText);
-        if (v == null) throw new IllegalArgumentException("no shown view with id or text " + idOrText);
-        return v;
+        for (View window : Screens.windows(top())) {
+            View v = Screens.find(window, idOrText);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no shown view with id or text " + idOrText);
     }
 
     private void shot(String name) throws Exception {
         settle();
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS); // let state animations end
         File f = new File(outDir, String.format("%02d-%s.png", shots++, name));
-        Screens.writePng(top(), screen(), f);
+        Screens.writePng(top(), Screens.windows(top()), f);
         System.out.println("== screen " + top().getClass().getSimpleName());
-        System.out.print(Screens.describe(screen()));
+        System.out.print(describe());
         System.out.println("== wrote " + f.getPath());
     }
 }

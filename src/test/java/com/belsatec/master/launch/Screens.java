@@ -1,29 +1,61 @@
 package com.belsatec.master.launch;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Helpers of the launcher and the tests: draw a screen, describe its views. */
+/** Helpers of the launcher and the tests: the windows of a screen, drawing them, describing and finding views. */
 public final class Screens {
     private Screens() {}
 
-    /** Draws a window's root view into a bitmap (needs @GraphicsMode(NATIVE)) and writes a PNG. */
-    public static void writePng(Activity activity, View decor, File out) throws IOException {
-        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
-            android.util.DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, dm.widthPixels, dm.heightPixels);
+    /** The root views of the shown windows of this activity, top first: its popups and dialogs, then its own. */
+    public static List<View> windows(Activity activity) {
+        List<View> shown = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context c = root.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            boolean own = c == activity || root == activity.getWindow().getDecorView();
+            if (own && root.getVisibility() == View.VISIBLE) shown.add(0, root);
         }
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        return shown;
+    }
+
+    /** Draws the windows (bottom first, each where it shows) into a bitmap (needs @GraphicsMode(NATIVE)) and writes a PNG. */
+    public static void writePng(Activity activity, List<View> windows, File out) throws IOException {
+        android.util.DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View w = windows.get(i);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Math.round(lp.dimAmount * 255) << 24); // the dim behind a dialog
+            }
+            Rect at = new Rect(); // where the window manager places it: by its gravity and offsets
+            Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, dm.widthPixels, dm.heightPixels),
+                    lp.x, lp.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            w.draw(canvas);
+            canvas.restore();
+        }
         File dir = out.getAbsoluteFile().getParentFile();
         if (dir != null) dir.mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
@@ -40,6 +72,33 @@ public final class Screens {
         } else {
             v.performClick();
         }
+    }
+
+    /** Types as a user does: the field has the focus, as its screen reports it, while the text changes. */
+    public static void type(TextView field, CharSequence text) {
+        field.requestFocus();
+        Context c = field.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        if (c instanceof Activity && field.getRootView() == ((Activity) c).getWindow().getDecorView()) {
+            shadowOf((Activity) c).setCurrentFocus(field);
+        }
+        field.setText(text);
+    }
+
+    /** A finger turns the wheel to this value, which tells its listener. */
+    public static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        NumberPicker.OnValueChangeListener l = shadowOf(wheel).getOnValueChangeListener();
+        if (l != null) l.onValueChange(wheel, old, wheel.getValue());
+    }
+
+    /** The shown wheels (NumberPickers) under root, in order. */
+    public static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     /** A finger drag of (dx, dy) from the middle of the view, through the window as a touch screen sends it. */
@@ -89,8 +148,10 @@ public final class Screens {
     }
 
     /**
-     * The shown view with this id name (NAME#N: the Nth one, from 0); else, for a text, the clickable view (or the row around it)
-     * that shows it, or the first view that shows it; null when none.
+     * The shown view with this id name (NAME#N: the Nth one, from 0; the app's ids, then Android's; 0x.. for an id
+     * without a name); else, for a text
+     * (outer spaces aside), the clickable view (or the row around it) that shows it, or the first view that shows it;
+     * null when none.
      */
     public static View find(View root, String idOrText) {
         int hash = idOrText.lastIndexOf('#');
@@ -99,9 +160,14 @@ public final class Screens {
             nth = Integer.parseInt(idOrText.substring(hash + 1));
             idOrText = idOrText.substring(0, hash);
         }
-        int id = root.getResources().getIdentifier(idOrText, "id", root.getContext().getPackageName());
         java.util.List<View> found = new java.util.ArrayList<>();
-        collect(root, id, idOrText, found);
+        int id = 0;
+        for (String pkg : new String[] {root.getContext().getPackageName(), "android", null}) {
+            id = pkg == null ? 0 : idOrText.matches("0x\\p{XDigit}+") ? Integer.decode(idOrText) // an id without a name
+                    : root.getResources().getIdentifier(idOrText, "id", pkg); // digits alone: a number, not an id
+            collect(root, id, idOrText, found);
+            if (!found.isEmpty()) break;
+        }
         if (found.size() <= nth) return null;
         if (id != 0) return found.get(nth);
         for (View v : found.subList(nth, found.size())) {
@@ -116,7 +182,7 @@ public final class Screens {
     private static void collect(View v, int id, String text, java.util.List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
         if ((id != 0 && v.getId() == id)
-                || (id == 0 && v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())))) {
+                || (id == 0 && v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()))) {
             found.add(v);
         }
         if (v instanceof ViewGroup) {

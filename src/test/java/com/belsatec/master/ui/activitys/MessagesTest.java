@@ -124,7 +124,7 @@ public class MessagesTest extends AppTestCase {
         View editor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screens.find(editor, "确定").performClick();
         assertEquals("至少输入1个字", toast());
-        ((TextView) firstEditText(editor)).setText("谢谢您的好评");
+        ((TextView) Screens.find(editor, "edit")).setText("谢谢您的好评");
         Screens.find(editor, "确定").performClick();
         settle();
         assertNotNull(find(reviews, "我的回复：谢谢您的好评"));
@@ -144,17 +144,5 @@ public class MessagesTest extends AppTestCase {
     private void openNotice(Activity a, String title) throws InterruptedException {
         ((View) find(a, title).getParent()).findViewById(R.id.text_ok).performClick();
         settle();
-    }
-
-    private static View firstEditText(View v) {
-        if (v instanceof android.widget.EditText) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View e = firstEditText(g.getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
     }
 }

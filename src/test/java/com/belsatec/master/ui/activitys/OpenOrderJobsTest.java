@@ -119,7 +119,8 @@ public class OpenOrderJobsTest extends AppTestCase {
         OpenOrderSelectActivity select = start(OpenOrderSelectActivity.class);
         tap(select, "维修开单");
         OpenFixOrderActivity fix = start(OpenFixOrderActivity.class, nextStarted());
-        type(fix, R.id.et_open_name, "13900000002");
+        typeFocused(fix, R.id.et_open_name, "13900000002");
+        assertEquals("54321", text(fix, R.id.et_open_code));
         type(fix, R.id.et_open_code, "999");
         tap(fix, "立即开单");
         assertEquals("车牌号至少为5位", toast());
