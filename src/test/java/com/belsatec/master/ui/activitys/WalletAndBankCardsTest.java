@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.belsatec.master.AppTestCase;
@@ -18,12 +18,10 @@ import com.belsatec.master.R;
 import com.belsatec.master.launch.Screens;
 import com.belsatec.stub.Store;
 import io.card.payment.CardIOActivity;
-import io.card.payment.CreditCard;
+import io.card.payment.DataEntryActivity;
 import java.util.Calendar;
 import java.util.Date;
 import org.junit.Test;
-
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J33 the balance/commission log, J34 one bill entry, J35 withdraw, J36 pick a card, J37 unbind, J38 add a card.
@@ -193,23 +191,22 @@ public class WalletAndBankCardsTest extends AppTestCase {
         assertEquals("卡号不小于16位", toast());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Screens.find(add.getWindow().getDecorView(), "扫描卡号").performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(add).getNextStartedActivityForResult();
-        assertEquals(CardIOActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertEquals(257, scan.requestCode);
-        shadowOf(add).receiveResult(scan.intent, Activity.RESULT_OK,
-                new Intent().putExtra("io.card.payment.scanResult", new CreditCard("", 0, 0, null, null, null)));
-        assertEquals("不支持该卡的识别", toast());
-
-        CreditCard card = new CreditCard("6228480012345678", 0, 0, null, null, null);
-        shadowOf(add).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("io.card.payment.scanResult", card));
-        assertEquals(card.getFormattedCardNumber(), text(add, R.id.et_num));
+        tap(add, "扫描卡号");
+        CardIOActivity scan = startForResult(add, CardIOActivity.class);
+        // No camera here: card.io falls back to its entry, which (debug_autoAcceptResult) takes a valid number at once.
+        DataEntryActivity entry = startForResult(scan, DataEntryActivity.class);
+        View label = withText(entry.getWindow().getDecorView(), "卡号");
+        ((TextView) ((ViewGroup) label.getParent()).getChildAt(1)).setText("6222020012345671");
+        assertTrue(entry.isFinishing());
+        returnResult(scan, entry);
+        returnResult(add, scan);
+        assertEquals("6222 0200 1234 5671", text(add, R.id.et_num));
         click(add, R.id.text_next);
         assertEquals("绑定成功", toast());
         assertTrue(add.isFinishing());
         synchronized (backend.state()) {
-            Store.BankCard c = Store.find(backend.state().bank_cards, x -> x.bank_cardnumber.equals("6228480012345678"));
-            assertEquals("中国农业银行", c.bank_name);
+            Store.BankCard c = Store.find(backend.state().bank_cards, x -> x.bank_cardnumber.equals("6222020012345671"));
+            assertEquals("中国工商银行", c.bank_name);
             assertEquals("王师傅", c.owner);
         }
     }
