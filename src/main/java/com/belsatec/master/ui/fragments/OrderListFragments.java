@@ -289,7 +289,6 @@ public class OrderListFragments extends BaseFragments implements OnRefreshListen
                             //支付
                             if (payTypeSheetDialog == null) {
                                 payTypeSheetDialog = new PayTypeSheetDialog(mContext);
-                                payTypeSheetDialog.setWalletNums(mOrderListSuccessModel.getWallet());
                                 payTypeSheetDialog.setOnPaySheetSelected(new PayTypeSheetDialog.OnPaySheetSelected() {
                                     @Override
                                     public void onClickPayType(String paysType) {
@@ -316,6 +315,7 @@ public class OrderListFragments extends BaseFragments implements OnRefreshListen
                                     }
                                 });
                             }
+                            payTypeSheetDialog.setWalletNums(mOrderListSuccessModel.getWallet());
                             payTypeSheetDialog.show();
                         }
                     }

@@ -78,12 +78,26 @@ public class ScanAndQrPayTest extends AppTestCase {
     @Config(qualifiers = "w360dp-h3000dp")
     public void subOrderIsCollectedByQrOrFromTheCustomersWallet() throws Exception {
         signIn("13800000001");
+        synchronized (backend.state()) { // order 103 (张先生, 500.00 in his wallet) gets an unpaid add-on too
+            Store.Payment sub = new Store.Payment();
+            sub.id = backend.state().id();
+            sub.kind = "sub";
+            sub.order_id = 103;
+            sub.uid = 1;
+            sub.mobile = "13900000001";
+            sub.amount = 20;
+            backend.state().payments.add(sub);
+            backend.state().order(103).sub_pay_id = sub.id;
+        }
         OrderActivity orders = start(OrderActivity.class);
         tap(orders, "去收款95.00元");
+        assertEquals("可用余额：0.00元", dialogText("tv_pays_wall"));
         tapInDialog("ll_pays_alis");
         Intent qr = nextStarted();
         assertEquals(ShowQrcodeActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals("5005", qr.getStringExtra("id"));
+        tap(orders, "去收款20.00元");
+        assertEquals("可用余额：500.00元", dialogText("tv_pays_wall"));
 
         tap(orders, "去收款95.00元");
         tapInDialog("ll_pays_wall");
