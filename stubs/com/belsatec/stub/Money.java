@@ -295,13 +295,15 @@ class Money {
         Store.Shop s = managedShop(r);
         int status = r.i("status");
         Store.Cabinet cab = r.s("imei").isEmpty() ? null : Store.find(st.cabinets, c -> c.imei.equals(r.s("imei")));
-        List<Store.Order> list = Store.all(st.orders, o -> o.shop_id == s.id && o.state != 3
-                && (status == 1 ? o.state == 0 && o.send_status == 0 : status == 2 ? o.state == 0 && o.send_status > 0 : o.state != 0)
+        // count: the shop's orders of the dates (and cabinet) whatever the tab; the rows: the tab's status only
+        List<Store.Order> all = Store.all(st.orders, o -> o.shop_id == s.id && o.state != 3
                 && (r.s("imei").isEmpty() || (cab != null && o.cabinet_id == cab.id))
                 && inRange(o.created_at, r.s("start_date"), r.s("date"), false));
+        List<Store.Order> list = Store.all(all, o ->
+                status == 1 ? o.state == 0 && o.send_status == 0 : status == 2 ? o.state == 0 && o.send_status > 0 : o.state != 0);
         list.sort((x, y) -> y.created_at.compareTo(x.created_at));
         double price = 0, real = 0;
-        for (Store.Order o : list) { price += o.project_price; real += o.real_price; }
+        for (Store.Order o : all) { price += o.project_price; real += o.real_price; }
         List<Object> rows = new ArrayList<>();
         for (Store.Order o : Backend.page(list, r.page(), 10)) {
             Store.Payment p = st.payment(o.pay_id);
@@ -329,7 +331,7 @@ class Money {
                             "door", "" + o.door, "finished", o.state == 0 ? 0 : 1),
                     "receive_info", info));
         }
-        return m("count", m("order_nums", "" + list.size(), "amount", money(price), "real_amount", money(real)), "orders", rows);
+        return m("count", m("order_nums", "" + all.size(), "amount", money(price), "real_amount", money(real)), "orders", rows);
     }
 
     /** The shop's ended orders whose takings it is owed its share of. */

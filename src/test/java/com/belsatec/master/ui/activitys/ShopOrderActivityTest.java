@@ -46,15 +46,15 @@ public class ShopOrderActivityTest extends AppTestCase {
         click(shop, R.id.start_text_date);
         pickDate(from.getYear(), from.getMonthValue(), from.getDayOfMonth());
         assertEquals("订单统计", text(shop, R.id.text_title));
-        assertEquals("6", ticker(shop, R.id.text_total));
-        assertEquals("638.00", ticker(shop, R.id.order_money));
+        assertEquals("8", ticker(shop, R.id.text_total)); // the shop's orders of the dates, all three tabs
+        assertEquals("1016.00", ticker(shop, R.id.order_money));
 
         click(shop, R.id.start_text_date);
         pickDate(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
         assertEquals("今日订单统计", text(shop, R.id.text_title));
         assertEquals("今日订单数", text(shop, R.id.text_total_flag));
-        assertEquals("3", ticker(shop, R.id.text_total));
-        assertEquals("448.00", ticker(shop, R.id.order_real_price));
+        assertEquals("5", ticker(shop, R.id.text_total));
+        assertEquals("826.00", ticker(shop, R.id.order_real_price));
 
         click(shop, R.id.text_key);
         pickRow(1);
