@@ -22,47 +22,23 @@ public class BankListModel {
         return bankImg;
     }
 
-    public void setBankImg(String bankImg) {
-        this.bankImg = bankImg;
-    }
-
     public String getRealBankNum() {
         return realBankNum;
-    }
-
-    public void setRealBankNum(String realBankNum) {
-        this.realBankNum = realBankNum;
     }
 
     public String getCardTypeName() {
         return cardTypeName;
     }
 
-    public void setCardTypeName(String cardTypeName) {
-        this.cardTypeName = cardTypeName;
-    }
-
     public String getBankName() {
         return bankName;
-    }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
     }
 
     public String getId() {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getColor() {
         return color;
-    }
-
-    public void setColor(String color) {
-        this.color = color;
     }
 }

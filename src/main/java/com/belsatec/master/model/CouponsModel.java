@@ -43,32 +43,16 @@ public class CouponsModel {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public String getEnd_time() {
         return end_time;
-    }
-
-    public void setEnd_time(String end_time) {
-        this.end_time = end_time;
     }
 
     public boolean isUsable() {
         return usable;
     }
 
-    public void setUsable(boolean usable) {
-        this.usable = usable;
-    }
-
     public int getNum() {
         return num;
-    }
-
-    public void setNum(int num) {
-        this.num = num;
     }
 
     public String getMoney() {

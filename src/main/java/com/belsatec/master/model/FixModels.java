@@ -7,10 +7,6 @@ public class FixModels {
     private String price;
     private String num;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

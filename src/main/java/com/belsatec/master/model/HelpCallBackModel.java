@@ -14,15 +14,7 @@ public class HelpCallBackModel {
         return model;
     }
 
-    public void setModel(String model) {
-        this.model = model;
-    }
-
     public String getReply() {
         return reply;
-    }
-
-    public void setReply(String reply) {
-        this.reply = reply;
     }
 }

@@ -11,16 +11,8 @@ public class InviteList1Bean {
         return page;
     }
 
-    public void setPage(PageBean page) {
-        this.page = page;
-    }
-
     public BalanceBean getBalance() {
         return balance;
-    }
-
-    public void setBalance(BalanceBean balance) {
-        this.balance = balance;
     }
 
     public static class PageBean {
@@ -29,10 +21,6 @@ public class InviteList1Bean {
 
         public int getTotal() {
             return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
         }
     }
 
@@ -48,40 +36,20 @@ public class InviteList1Bean {
             return total_order_price;
         }
 
-        public void setTotal_order_price(String total_order_price) {
-            this.total_order_price = total_order_price;
-        }
-
         public String getTotal_real_price() {
             return total_real_price;
-        }
-
-        public void setTotal_real_price(String total_real_price) {
-            this.total_real_price = total_real_price;
         }
 
         public String getTotal_order() {
             return total_order;
         }
 
-        public void setTotal_order(String total_order) {
-            this.total_order = total_order;
-        }
-
         public String getTotal_balance() {
             return total_balance;
         }
 
-        public void setTotal_balance(String total_balance) {
-            this.total_balance = total_balance;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -96,40 +64,20 @@ public class InviteList1Bean {
                 return order_date;
             }
 
-            public void setOrder_date(String order_date) {
-                this.order_date = order_date;
-            }
-
             public String getOrder_price_count() {
                 return order_price_count;
-            }
-
-            public void setOrder_price_count(String order_price_count) {
-                this.order_price_count = order_price_count;
             }
 
             public String getReal_price_count() {
                 return real_price_count;
             }
 
-            public void setReal_price_count(String real_price_count) {
-                this.real_price_count = real_price_count;
-            }
-
             public String getOrder_num() {
                 return order_num;
             }
 
-            public void setOrder_num(String order_num) {
-                this.order_num = order_num;
-            }
-
             public String getBalance() {
                 return balance;
-            }
-
-            public void setBalance(String balance) {
-                this.balance = balance;
             }
         }
     }

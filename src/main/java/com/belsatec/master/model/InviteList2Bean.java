@@ -12,24 +12,12 @@ public class InviteList2Bean {
         return page;
     }
 
-    public void setPage(PageBean page) {
-        this.page = page;
-    }
-
     public String getWithDrawCount() {
         return withDrawCount;
     }
 
-    public void setWithDrawCount(String withDrawCount) {
-        this.withDrawCount = withDrawCount;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     public static class PageBean {
@@ -38,10 +26,6 @@ public class InviteList2Bean {
 
         public int getTotal() {
             return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
         }
     }
 
@@ -59,56 +43,28 @@ public class InviteList2Bean {
             return created_at;
         }
 
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
         public String getUpdated_at() {
             return updated_at;
-        }
-
-        public void setUpdated_at(String updated_at) {
-            this.updated_at = updated_at;
         }
 
         public String getWithdraw_amount() {
             return withdraw_amount;
         }
 
-        public void setWithdraw_amount(String withdraw_amount) {
-            this.withdraw_amount = withdraw_amount;
-        }
-
         public String getBank() {
             return bank;
-        }
-
-        public void setBank(String bank) {
-            this.bank = bank;
         }
 
         public String getBank_num() {
             return bank_num;
         }
 
-        public void setBank_num(String bank_num) {
-            this.bank_num = bank_num;
-        }
-
         public String getReal_name() {
             return real_name;
         }
 
-        public void setReal_name(String real_name) {
-            this.real_name = real_name;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
     }
 }

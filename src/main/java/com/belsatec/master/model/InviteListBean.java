@@ -13,10 +13,6 @@ public class InviteListBean extends InviteList1Bean {
         return all;
     }
 
-    public void setAll(AllBean all) {
-        this.all = all;
-    }
-
     public static class AllBean {
 
         private String shop_order_price_total;
@@ -28,32 +24,16 @@ public class InviteListBean extends InviteList1Bean {
             return shop_order_price_total;
         }
 
-        public void setShop_order_price_total(String shop_order_price_total) {
-            this.shop_order_price_total = shop_order_price_total;
-        }
-
         public String getWait_with_draw() {
             return wait_with_draw;
-        }
-
-        public void setWait_with_draw(String wait_with_draw) {
-            this.wait_with_draw = wait_with_draw;
         }
 
         public String getWith_draw_ing() {
             return with_draw_ing;
         }
 
-        public void setWith_draw_ing(String with_draw_ing) {
-            this.with_draw_ing = with_draw_ing;
-        }
-
         public String getWith_drawed() {
             return with_drawed;
-        }
-
-        public void setWith_drawed(String with_drawed) {
-            this.with_drawed = with_drawed;
         }
     }
 }

@@ -20,16 +20,8 @@ public class MainOrderListModel {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public String getMsgTotal() {
@@ -44,15 +36,7 @@ public class MainOrderListModel {
         return msgFirst;
     }
 
-    public void setMsgFirst(String msgFirst) {
-        this.msgFirst = msgFirst;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }

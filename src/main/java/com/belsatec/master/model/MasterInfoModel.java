@@ -11,10 +11,6 @@ public class MasterInfoModel {
         return master;
     }
 
-    public void setMaster(MasterBean master) {
-        this.master = master;
-    }
-
     public static class MasterBean implements Serializable {
 
         private int id;
@@ -141,16 +137,8 @@ public class MasterInfoModel {
             return shop;
         }
 
-        public void setShop(ShopName shop) {
-            this.shop = shop;
-        }
-
         public List<CertBean> getCert() {
             return cert;
-        }
-
-        public void setCert(List<CertBean> cert) {
-            this.cert = cert;
         }
 
         public static class ShopName implements Serializable {
@@ -162,16 +150,8 @@ public class MasterInfoModel {
                 return shop_name;
             }
 
-            public void setShop_name(String shop_name) {
-                this.shop_name = shop_name;
-            }
-
             public String getNot_key() {
                 return not_key;
-            }
-
-            public void setNot_key(String not_key) {
-                this.not_key = not_key;
             }
         }
 
@@ -181,10 +161,6 @@ public class MasterInfoModel {
 
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
         }
     }

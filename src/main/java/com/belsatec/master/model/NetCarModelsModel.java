@@ -10,10 +10,6 @@ public class NetCarModelsModel {
         return model_list;
     }
 
-    public void setModel_list(List<ModelListBean> model_list) {
-        this.model_list = model_list;
-    }
-
     public static class ModelListBean {
 
         private String id;
@@ -24,24 +20,12 @@ public class NetCarModelsModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getModel() {
             return model;
         }
 
-        public void setModel(String model) {
-            this.model = model;
-        }
-
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
     }
 }

@@ -10,10 +10,6 @@ public class NetElavaModel {
         return comment;
     }
 
-    public void setComment(List<CommentBean> comment) {
-        this.comment = comment;
-    }
-
     public static class CommentBean {
 
         private String created_at;
@@ -24,24 +20,12 @@ public class NetElavaModel {
             return created_at;
         }
 
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public int getScore() {
             return score;
-        }
-
-        public void setScore(int score) {
-            this.score = score;
         }
     }
 }

@@ -8,10 +8,6 @@ public class NetGetQrcodeModel {
         return payment;
     }
 
-    public void setPayment(PaymentBean payment) {
-        this.payment = payment;
-    }
-
     public static class PaymentBean {
 
         private String qrcode;
@@ -21,16 +17,8 @@ public class NetGetQrcodeModel {
             return qrcode;
         }
 
-        public void setQrcode(String qrcode) {
-            this.qrcode = qrcode;
-        }
-
         public String getPay_amount() {
             return pay_amount;
-        }
-
-        public void setPay_amount(String pay_amount) {
-            this.pay_amount = pay_amount;
         }
     }
 }

@@ -10,10 +10,6 @@ public class NetKeyListModel {
         return lists;
     }
 
-    public void setLists(List<ListsBean> lists) {
-        this.lists = lists;
-    }
-
     public static class ListsBean {
 
         private String addr;
@@ -23,16 +19,8 @@ public class NetKeyListModel {
             return addr;
         }
 
-        public void setAddr(String addr) {
-            this.addr = addr;
-        }
-
         public String getImei() {
             return imei;
-        }
-
-        public void setImei(String imei) {
-            this.imei = imei;
         }
     }
 }

@@ -9,15 +9,7 @@ public class NetOpenVipModel {
         return orders_id;
     }
 
-    public void setOrders_id(String orders_id) {
-        this.orders_id = orders_id;
-    }
-
     public String getPay_amount() {
         return pay_amount;
-    }
-
-    public void setPay_amount(String pay_amount) {
-        this.pay_amount = pay_amount;
     }
 }

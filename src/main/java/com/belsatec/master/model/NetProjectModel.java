@@ -11,16 +11,8 @@ public class NetProjectModel {
         return project;
     }
 
-    public void setProject(ProjectBean project) {
-        this.project = project;
-    }
-
     public TicksBean getTicks() {
         return ticks;
-    }
-
-    public void setTicks(TicksBean ticks) {
-        this.ticks = ticks;
     }
 
     public static class PlatesBean {
@@ -56,32 +48,16 @@ public class NetProjectModel {
             return plates;
         }
 
-        public void setPlates(List<PlatesBean> plates) {
-            this.plates = plates;
-        }
-
         public List<String> getFloor() {
             return floor;
-        }
-
-        public void setFloor(List<String> floor) {
-            this.floor = floor;
         }
 
         public List<CarTypeListBean> getCar_type_list() {
             return car_type_list;
         }
 
-        public void setCar_type_list(List<CarTypeListBean> car_type_list) {
-            this.car_type_list = car_type_list;
-        }
-
         public List<ServicesBean> getServices() {
             return services;
-        }
-
-        public void setServices(List<ServicesBean> services) {
-            this.services = services;
         }
 
         public static class CarTypeListBean {
@@ -94,16 +70,8 @@ public class NetProjectModel {
                 return car_id;
             }
 
-            public void setCar_id(int car_id) {
-                this.car_id = car_id;
-            }
-
             public String getCar_name() {
                 return car_name;
-            }
-
-            public void setCar_name(String car_name) {
-                this.car_name = car_name;
             }
 
             public boolean isSelect() {
@@ -127,32 +95,16 @@ public class NetProjectModel {
                 return car_id;
             }
 
-            public void setCar_id(int car_id) {
-                this.car_id = car_id;
-            }
-
             public int getProject_id() {
                 return project_id;
-            }
-
-            public void setProject_id(int project_id) {
-                this.project_id = project_id;
             }
 
             public String getProject_name() {
                 return project_name;
             }
 
-            public void setProject_name(String project_name) {
-                this.project_name = project_name;
-            }
-
             public String getShop_price() {
                 return shop_price;
-            }
-
-            public void setShop_price(String shop_price) {
-                this.shop_price = shop_price;
             }
 
             public boolean isSelect() {
@@ -174,16 +126,8 @@ public class NetProjectModel {
             return ticks;
         }
 
-        public void setTicks(List<ticksData> ticks) {
-            this.ticks = ticks;
-        }
-
         public List<String> getSale_project() {
             return sale_project;
-        }
-
-        public void setSale_project(List<String> sale_project) {
-            this.sale_project = sale_project;
         }
 
         public static class ticksData {
@@ -198,40 +142,20 @@ public class NetProjectModel {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getType() {
                 return type;
             }
 
-            public void setType(String type) {
-                this.type = type;
-            }
-
             public String getAmount() {
                 return amount;
             }
 
-            public void setAmount(String amount) {
-                this.amount = amount;
-            }
-
             public List<String> getProject_id() {
                 return project_id;
-            }
-
-            public void setProject_id(List<String> project_id) {
-                this.project_id = project_id;
             }
         }
     }

@@ -8,10 +8,6 @@ public class NetWalletDetailModel {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String bank_name;
@@ -21,16 +17,8 @@ public class NetWalletDetailModel {
             return bank_name;
         }
 
-        public void setBank_name(String bank_name) {
-            this.bank_name = bank_name;
-        }
-
         public String getBank_cardnumber() {
             return bank_cardnumber;
-        }
-
-        public void setBank_cardnumber(String bank_cardnumber) {
-            this.bank_cardnumber = bank_cardnumber;
         }
     }
 }

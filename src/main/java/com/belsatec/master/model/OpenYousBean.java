@@ -9,16 +9,8 @@ public class OpenYousBean {
         return user;
     }
 
-    public void setUser(UserBean user) {
-        this.user = user;
-    }
-
     public CouponBean getCoupon() {
         return coupon;
-    }
-
-    public void setCoupon(CouponBean coupon) {
-        this.coupon = coupon;
     }
 
     public static class UserBean {
@@ -27,10 +19,6 @@ public class OpenYousBean {
 
         public String getMobile() {
             return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
         }
     }
 

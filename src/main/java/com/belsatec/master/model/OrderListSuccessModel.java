@@ -32,10 +32,6 @@ public class OrderListSuccessModel {
     private int status;
     private NetOrderModel.SubOrder subOrder;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

@@ -19,10 +19,6 @@ public class OrderNoSuccessModel implements Serializable {
     private String addService;
     private String payTotal;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

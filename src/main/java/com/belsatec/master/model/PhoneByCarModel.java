@@ -10,24 +10,12 @@ public class PhoneByCarModel {
         return area;
     }
 
-    public void setArea(String area) {
-        this.area = area;
-    }
-
     public String getType_id() {
         return type_id;
     }
 
-    public void setType_id(String type_id) {
-        this.type_id = type_id;
-    }
-
     public UserBean getUser() {
         return user;
-    }
-
-    public void setUser(UserBean user) {
-        this.user = user;
     }
 
     public static class UserBean {
@@ -40,24 +28,12 @@ public class PhoneByCarModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getWallet() {
             return wallet;
-        }
-
-        public void setWallet(String wallet) {
-            this.wallet = wallet;
         }
     }
 }

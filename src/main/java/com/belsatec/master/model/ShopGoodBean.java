@@ -11,16 +11,8 @@ public class ShopGoodBean {
         return goodBean;
     }
 
-    public void setGoodBean(List<GoodBean> goodBean) {
-        this.goodBean = goodBean;
-    }
-
     public List<PlatBean> getPlatBean() {
         return platBean;
-    }
-
-    public void setPlatBean(List<PlatBean> platBean) {
-        this.platBean = platBean;
     }
 
     public static class GoodBean {
@@ -30,10 +22,6 @@ public class ShopGoodBean {
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public List<ChildrenBean> getChildren() {
@@ -57,40 +45,20 @@ public class ShopGoodBean {
                 return car_id;
             }
 
-            public void setCar_id(String car_id) {
-                this.car_id = car_id;
-            }
-
             public String getProject_id() {
                 return project_id;
-            }
-
-            public void setProject_id(String project_id) {
-                this.project_id = project_id;
             }
 
             public String getProject_name() {
                 return project_name;
             }
 
-            public void setProject_name(String project_name) {
-                this.project_name = project_name;
-            }
-
             public String getDesc() {
                 return desc;
             }
 
-            public void setDesc(String desc) {
-                this.desc = desc;
-            }
-
             public String getShop_price() {
                 return shop_price;
-            }
-
-            public void setShop_price(String shop_price) {
-                this.shop_price = shop_price;
             }
 
             public boolean isSelect() {
@@ -112,16 +80,8 @@ public class ShopGoodBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<String> getWords() {
             return words;
-        }
-
-        public void setWords(List<String> words) {
-            this.words = words;
         }
     }
 }

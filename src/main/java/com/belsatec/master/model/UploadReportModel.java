@@ -11,8 +11,4 @@ public class UploadReportModel {
     public int getId() {
         return id;
     }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 }

@@ -9,16 +9,8 @@ public class UseInfoModel {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public UserInfoBean getUserInfo() {
         return userInfo;
-    }
-
-    public void setUserInfo(UserInfoBean userInfo) {
-        this.userInfo = userInfo;
     }
 
     /** The signed-in user: the same fields as the stored MasterBean. */
