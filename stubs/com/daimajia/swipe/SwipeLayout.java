@@ -1,7 +1,7 @@
 // Stand-in for com.daimajia.swipe.SwipeLayout (AndroidSwipeLayout), which no registry serves.
 // A row whose last child is the surface and whose other children are the bottom views, laid at the right edge
 // behind the surface. Dragging the surface left reveals them (opens past half their width on release);
-// dragging right or close() hides them again; open() shows them. With setClickToClose(true) a tap on the
+// dragging right or close() hides them again. With setClickToClose(true) a tap on the
 // surface of an open row closes it. Listeners get onStartOpen/onOpen, onStartClose/onClose, onUpdate while it
 // moves and onHandRelease when the finger lifts. Moves are immediate (no animation).
 package com.daimajia.swipe;
@@ -74,20 +74,6 @@ public class SwipeLayout extends FrameLayout {
 
     public Status getOpenStatus() {
         return mStatus;
-    }
-
-    public void open() {
-        if (mStatus == Status.Open) {
-            return;
-        }
-        for (SwipeListener l : new ArrayList<>(mSwipeListeners)) {
-            l.onStartOpen(this);
-        }
-        mStatus = Status.Open;
-        applyOffset(-bottomWidth());
-        for (SwipeListener l : new ArrayList<>(mSwipeListeners)) {
-            l.onOpen(this);
-        }
     }
 
     public void close() {
