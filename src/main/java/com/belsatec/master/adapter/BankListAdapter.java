@@ -6,9 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belsatec.master.R;
+import com.belsatec.master.base.GlideApp;
 import com.belsatec.master.model.BankListModel;
 import com.belsatec.master.net.AdapterClickListener;
 import com.daimajia.swipe.SwipeLayout;
@@ -77,12 +79,9 @@ public class BankListAdapter extends BaseSwipeAdapter {
     public void fillValues(int position, View convertView) {
         BankListModel model = mBankListModels.get(position);
         convertView.setTag(R.id.text_delete, position);
-        View surface = convertView.findViewById(R.id.ll_bank);
-        try {
-            surface.setBackgroundColor(Color.parseColor(model.getColor()));
-        } catch (RuntimeException e) {
-            surface.setBackgroundColor(Color.parseColor("#0A5AF9"));
-        }
+        convertView.findViewById(R.id.ll_bank).setBackgroundColor(Color.parseColor(model.getColor()));
+        GlideApp.with(mContext).load(model.getBankImg()).placeholder(R.drawable.pic_image_place_bg)
+                .into((ImageView) convertView.findViewById(R.id.image_bank_logo));
         ((TextView) convertView.findViewById(R.id.text_bank_name)).setText("" + model.getBankName());
         ((TextView) convertView.findViewById(R.id.text_card_type)).setText("" + model.getCardTypeName());
         ((TextView) convertView.findViewById(R.id.text_bank_num)).setText(maskNum(model.getRealBankNum()));

@@ -2,6 +2,7 @@ package com.belsatec.master.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.belsatec.master.AppTestCase;
@@ -152,6 +154,7 @@ public class WalletAndBankCardsTest extends AppTestCase {
         ListView list = banks.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("**** **** **** 5678", ((TextView) list.getChildAt(1).findViewById(R.id.text_bank_num)).getText().toString());
+        assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.image_bank_logo)).getDrawable());
         list.getChildAt(1).findViewById(R.id.ll_bank).performClick();
         assertTrue(banks.isFinishing());
 
