@@ -102,7 +102,7 @@ public class MapListUtils {
      * 腾讯地图 驾车路线
      */
     private void openTencent(String fromLat, String fromLng, String fromName, String toLat, String toLng, String toName) {
-        String uri = "qqmap://map/routeplan?type=drive&from=" + encode("我的位置")
+        String uri = "qqmap://map/routeplan?type=drive&from=" + encode(fromName)
                 + "&fromcoord=" + fromLat + "," + fromLng
                 + "&to=" + encode(toName) + "&tocoord=" + toLat + "," + toLng
                 + "&referer=" + encode(mContext.getPackageName());
