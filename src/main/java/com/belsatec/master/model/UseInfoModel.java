@@ -3,17 +3,13 @@ package com.belsatec.master.model;
 public class UseInfoModel {
 
     private String token;
-    private UserInfoBean userInfo;
+    private MasterInfoModel.MasterBean userInfo;
 
     public String getToken() {
         return token;
     }
 
-    public UserInfoBean getUserInfo() {
+    public MasterInfoModel.MasterBean getUserInfo() {
         return userInfo;
-    }
-
-    /** The signed-in user: the same fields as the stored MasterBean. */
-    public static class UserInfoBean extends MasterInfoModel.MasterBean {
     }
 }

@@ -338,7 +338,7 @@ public class ReginstActivity extends BaseActivity {
                             showMsg("" + response.body().getMessage());
                             return;
                         }
-                        UseInfoModel.UserInfoBean userInfo = response.body().getData().getUserInfo();
+                        MasterInfoModel.MasterBean userInfo = response.body().getData().getUserInfo();
 
                         // Copies the returned user into the MasterBean that is stored under
                         // "userInfo".
