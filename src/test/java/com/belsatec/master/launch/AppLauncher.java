@@ -52,7 +52,7 @@ public class AppLauncher {
     private final List<Integer> requests = new ArrayList<>();
     private File outDir;
     private int shots;
-    private CharSequence lastToast;
+    private android.widget.Toast lastToast;
     private Intent lastPush;
 
     @BeforeClass
@@ -183,8 +183,8 @@ public class AppLauncher {
 
     /** True, after the last toast is told, when the app has no screen left. */
     private boolean closed() {
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) System.out.println("== toast: " + toast);
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         lastToast = toast;
         if (!stack.isEmpty()) return false;
         System.out.println("== the app has closed");

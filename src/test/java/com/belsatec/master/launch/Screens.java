@@ -29,12 +29,17 @@ public final class Screens {
     public static List<View> windows(Activity activity) {
         List<View> shown = new ArrayList<>();
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            Context c = root.getContext();
-            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-            boolean own = c == activity || root == activity.getWindow().getDecorView();
+            boolean own = activityOf(root) == activity || root == activity.getWindow().getDecorView();
             if (own && root.getVisibility() == View.VISIBLE) shown.add(0, root);
         }
         return shown;
+    }
+
+    /** The activity a view was made for (a dialog's or popup's view too), or null. */
+    private static Activity activityOf(View v) {
+        Context c = v.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** Draws the windows (bottom first, each where it shows) into a bitmap (needs @GraphicsMode(NATIVE)) and writes a PNG. */
@@ -77,11 +82,8 @@ public final class Screens {
     /** Types as a user does: the field has the focus, as its screen reports it, while the text changes. */
     public static void type(TextView field, CharSequence text) {
         field.requestFocus();
-        Context c = field.getContext();
-        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        if (c instanceof Activity && field.getRootView() == ((Activity) c).getWindow().getDecorView()) {
-            shadowOf((Activity) c).setCurrentFocus(field);
-        }
+        Activity a = activityOf(field);
+        if (a != null && field.getRootView() == a.getWindow().getDecorView()) shadowOf(a).setCurrentFocus(field);
         field.setText(text);
     }
 
@@ -128,11 +130,13 @@ public final class Screens {
         for (int i = 0; i < depth; i++) sb.append("  ");
         sb.append(v.getClass().getSimpleName());
         if (v.getId() != View.NO_ID) {
+            String name;
             try {
-                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+                name = v.getResources().getResourceEntryName(v.getId());
             } catch (RuntimeException ignored) {
-                sb.append(" #0x").append(Integer.toHexString(v.getId()));
+                name = "0x" + Integer.toHexString(v.getId());
             }
+            sb.append(" #").append(name);
         }
         sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
           .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
