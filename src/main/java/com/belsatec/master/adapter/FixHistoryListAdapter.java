@@ -50,8 +50,8 @@ public class FixHistoryListAdapter extends RecyclerView.Adapter<FixHistoryListAd
         viewHolder.text_addr.setText("" + fixHistoryModel.getAddr());
         List<FixHistoryModel.SubExtraOrderBean> subExtraOrder = fixHistoryModel.getSub_extra_order();
         // Each sub-order adds one line to both columns, so titles and price lines stay aligned row
-        // by row. Example: price 30 and num 2 give "30x2". With a null or empty list, neither
-        // column is set in this bind.
+        // by row. Example: price 30 and num 2 give "30x2". With a null or empty list, both
+        // columns are cleared in this bind.
         if (subExtraOrder != null && subExtraOrder.size() > 0) {
             StringBuilder infoName = new StringBuilder();
             StringBuilder info = new StringBuilder();
@@ -65,6 +65,9 @@ public class FixHistoryListAdapter extends RecyclerView.Adapter<FixHistoryListAd
             }
             viewHolder.text_pay_type.setText(infoName);
             viewHolder.text_pay_name.setText(info);
+        } else {
+            viewHolder.text_pay_type.setText("");
+            viewHolder.text_pay_name.setText("");
         }
     }
 

@@ -54,6 +54,9 @@ public class MyCountAdapter extends RecyclerView.Adapter<MyCountAdapter.ViewHold
             if (ordersBean != null) {
                 viewHolder.tvOrderStatus.setText(ordersBean.getService_state());
                 setSpannable01(viewHolder.tvUnitPrice, "客单价：", orderBean.getProject_price() + "(实付  " + ordersBean.getPay_amount() + ")");
+            } else {
+                viewHolder.tvOrderStatus.setText("");
+                viewHolder.tvUnitPrice.setText("");
             }
             setSpannable01(viewHolder.tvOrderDate, "订单时间：", orderBean.getCreated_at());
             setSpannable01(viewHolder.tvCarNo, "车牌号：", orderBean.getPlate_number());
@@ -97,9 +100,9 @@ public class MyCountAdapter extends RecyclerView.Adapter<MyCountAdapter.ViewHold
                         }
                     }
                 }
-                // This runs only when the order has at least one commission entry.
-                setSpannable02(viewHolder.tvContent, "接单内容：");
             }
+            // Without a commission entry, only the label is shown.
+            setSpannable02(viewHolder.tvContent, "接单内容：");
             // Always set, showing "0.00" when no commission entry matched.
             setSpannable03(viewHolder.tvCommission, "佣金：", getOrderCommission());
         }
