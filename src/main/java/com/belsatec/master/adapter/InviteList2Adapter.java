@@ -64,8 +64,8 @@ public class InviteList2Adapter extends RecyclerView.Adapter<InviteList2Adapter.
         viewHolder.tv_invite_top4.setText(
                 listBean.getReal_name()//开户姓名
         );
-        // Status codes map as 0 申请中, 1 已同意, 2 驳回, 3 已打款. Any other code sets no status text in
-        // this bind.
+        // Status codes map as 0 申请中, 1 已同意, 2 驳回, 3 已打款. Any other code clears the status text
+        // in this bind.
         switch (listBean.getStatus()) {
             case 0:
                 viewHolder.tv_invite_top5.setText("申请中");
@@ -78,6 +78,9 @@ public class InviteList2Adapter extends RecyclerView.Adapter<InviteList2Adapter.
                 break;
             case 3:
                 viewHolder.tv_invite_top5.setText("已打款");
+                break;
+            default:
+                viewHolder.tv_invite_top5.setText("");
                 break;
         }
 
