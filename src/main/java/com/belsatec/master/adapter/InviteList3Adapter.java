@@ -68,6 +68,7 @@ public class InviteList3Adapter extends RecyclerView.Adapter<InviteList3Adapter.
                 viewHolder.tv_invite_top4.setText("微信");
                 break;
             default:
+                viewHolder.tv_invite_top4.setText("");
                 break;
         }
 
