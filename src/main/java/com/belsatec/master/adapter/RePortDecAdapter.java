@@ -3,6 +3,7 @@ package com.belsatec.master.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ public class RePortDecAdapter extends RecyclerView.Adapter<RePortDecAdapter.View
 
     private Context context;
     private List<ReportListModel> rePortModels;
+    private SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public RePortDecAdapter(Context context, List<ReportListModel> rePortModels) {
         this.context = context;
@@ -45,6 +47,9 @@ public class RePortDecAdapter extends RecyclerView.Adapter<RePortDecAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         ReportListModel rePortModelArp = rePortModels.get(i);
+        viewHolder.binding = true;
+        viewHolder.cbReportDec.setChecked(checkedStates.get(i));
+        viewHolder.binding = false;
         // A null entry skips setText.
         if (rePortModelArp != null){
             viewHolder.cbReportDec.setText(rePortModelArp.getDesc());
@@ -59,6 +64,7 @@ public class RePortDecAdapter extends RecyclerView.Adapter<RePortDecAdapter.View
     class ViewHolder extends RecyclerView.ViewHolder{
 
         private CheckBox cbReportDec;
+        private boolean binding;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -70,6 +76,10 @@ public class RePortDecAdapter extends RecyclerView.Adapter<RePortDecAdapter.View
             cbReportDec.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (binding){
+                        return;
+                    }
+                    checkedStates.put(getLayoutPosition(), isChecked);
                     if (mOnCheckListener != null){
                         // Reports the holder's current layout position.
                         mOnCheckListener.onCheck(isChecked,getLayoutPosition());
