@@ -50,7 +50,7 @@ public class SearchServiceAdapter extends RecyclerView.Adapter<SearchServiceAdap
 
         SearchServiceModel serviceModel = mSearchServiceModels.get(i);
         // Every field is rewritten in both branches, so recycled rows do not keep old text. A null
-        // model clears only five fields; store, mobile and balance are left as they were.
+        // model clears all eight fields.
         if (serviceModel != null){
             // `+""` turns a null value into "null" before it is shown.
             setSpannable01(viewHolder.mTvCarNo,"车牌号",serviceModel.getPlate_number()+"");
@@ -88,6 +88,10 @@ public class SearchServiceAdapter extends RecyclerView.Adapter<SearchServiceAdap
             setSpannable01(viewHolder.mTvDate,"时间","");
 
             setSpannable02(viewHolder.mTvRealPrice,"实收金额","");
+
+            setSpannable01(viewHolder.mTvStore,"店铺","");
+            setSpannable01(viewHolder.mTvMobile,"手机号","");
+            setSpannable02(viewHolder.mTvBalance,"余额","");
         }
 
         // Hides the divider on the row whose layout position is the last index.
