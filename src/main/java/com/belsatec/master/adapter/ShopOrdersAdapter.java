@@ -135,6 +135,7 @@ public class ShopOrdersAdapter extends RecyclerView.Adapter<ShopOrdersAdapter.Vi
                 viewHolder.ll_back.setVisibility(View.GONE);
             } else {
                 ((TextView) viewHolder.ll_service.getChildAt(1)).setText(TextUtils.isEmpty(mMainOrderListModels.get(i).getServiceNames()) ? "" : SystemUtils.getTextHtml(mMainOrderListModels.get(i).getServiceNames() + "(", "#0A5AF9", "手机号：" + mMainOrderListModels.get(i).getServiceNamesPhone() + "", ")", ""));
+                viewHolder.ll_back.setVisibility(View.VISIBLE);
                 ((TextView) viewHolder.ll_back.getChildAt(1)).setText((SystemUtils.getTextHtml("", "#ff0000", "待接单")));
             }
             viewHolder.ll_user.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
@@ -41,6 +42,16 @@ public class ShopOrderActivityTest extends AppTestCase {
         RecyclerView working = tab(shop, 0);
         assertEquals(6, working.getAdapter().getItemCount());
         assertEquals("订单号：SN103", ((TextView) row(working, 0).findViewById(R.id.text_order_sn)).getText().toString());
+        for (int p = 0; p <= 4; p++) { // opens the orders' details one by one down to SN105
+            working.scrollToPosition(p);
+            settle();
+            row(working, p).findViewById(R.id.text_detail).performClick();
+            settle();
+        }
+        View sn105 = row(working, 4); // in service by 王师傅, nobody has taken the return yet
+        assertEquals("订单号：SN105", ((TextView) sn105.findViewById(R.id.text_order_sn)).getText().toString());
+        assertTrue(shown(sn105.findViewById(R.id.ll_back)));
+        assertEquals("待接单", ((TextView) ((ViewGroup) sn105.findViewById(R.id.ll_back)).getChildAt(1)).getText().toString());
 
         LocalDate today = LocalDate.now(), from = today.minusDays(1);
         click(shop, R.id.start_text_date);
