@@ -239,12 +239,15 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 
     @Override
     protected void onDestroy() {
-        // Unbind and close the dialog before super so no view or dialog outlives the window.
+        // Unbind and close the dialogs before super so no view or dialog outlives the window.
         if (mBind != null) {
             mBind.unbind();
         }
         if (mLoaddingDialog != null) {
             mLoaddingDialog.disMsg();
+        }
+        if (mTipDialog != null) {
+            mTipDialog.disMsg();
         }
         ActivityControllUtils.getActivityControllUtils().remoteActivity(this);
         super.onDestroy();
@@ -437,11 +440,11 @@ public abstract class BaseActivity extends AutoLayoutActivity {
     }
 
     private boolean isShouldHideInput(View v, MotionEvent ev) {
-        // Returns false only for a focused EditText whose hit rect contains the touch; any other
-        // focused view gives true.
+        // Returns false only for a focused EditText whose visible window rect contains the touch;
+        // any other focused view gives true.
         if (v instanceof EditText) {
             Rect rect = new Rect();
-            v.getHitRect(rect);
+            v.getGlobalVisibleRect(rect);
             if (rect.contains((int) ev.getX(), (int) ev.getY())) {
                 return false;
             } else {
