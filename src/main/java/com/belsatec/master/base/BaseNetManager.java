@@ -64,6 +64,7 @@ public class BaseNetManager {
         }else {
             //不包含请求的数据打印内容
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+            httpLoggingInterceptor.redactHeader("Authorization");
         }
 
         File httpCacheDirectory =new File(BaseApp.getContext().getExternalCacheDir(),NetFileCacheName);
@@ -124,9 +125,9 @@ public class BaseNetManager {
                .addInterceptor(mCacheIntercept)
                .addInterceptor(mTokenInterceptor)
                .cache(cache)
-               .connectTimeout(1500, TimeUnit.SECONDS)
-               .readTimeout(2000, TimeUnit.SECONDS)
-               .writeTimeout(2000, TimeUnit.SECONDS)
+               .connectTimeout(15, TimeUnit.SECONDS)
+               .readTimeout(20, TimeUnit.SECONDS)
+               .writeTimeout(20, TimeUnit.SECONDS)
                .retryOnConnectionFailure(true);
 
         OkHttpClient okHttpClient = builder.build();
