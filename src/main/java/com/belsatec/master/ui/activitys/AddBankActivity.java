@@ -53,9 +53,10 @@ public class AddBankActivity extends BaseActivity implements TextWatcher {
         setImageViewBack(true);
         setBaseTitleBg(false,R.color.base_color);
         setTextViewContent("添加银行卡");
-        // The watcher sits on the number field only, so the next button's state is re-evaluated
-        // only when the card number changes.
+        // The watcher sits on both the number and the name fields, so the next button's state is
+        // re-evaluated when either changes.
         mEditTextNum.addTextChangedListener(this);
+        mEditTextName.addTextChangedListener(this);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class AddBankActivity extends BaseActivity implements TextWatcher {
      */
     public void onNext(View view) {
        String name = mEditTextName.getText().toString();
-       String num = mEditTextNum.getText().toString();
+       String num = mEditTextNum.getText().toString().replace(" ", "");
        if(TextUtils.isEmpty(name)){
            showMsg("请输入持卡人姓名！");
            return;
@@ -79,8 +80,8 @@ public class AddBankActivity extends BaseActivity implements TextWatcher {
             showMsg("请输入卡号！");
             return;
         }
-        // Counts every character of the field text, including any inserted by a scan. 15
-        // characters are rejected; 16 pass.
+        // Counts the field text without its spaces, such as those a scan inserts. 15 digits are
+        // rejected; 16 pass.
         if(num.length()<16){
             showMsg("卡号不小于16位");
             return;

@@ -184,6 +184,18 @@ public class WalletAndBankCardsTest extends AppTestCase {
         }
     }
 
+    private void scan(AddBankActivity add, String number) throws InterruptedException {
+        tap(add, "扫描卡号");
+        CardIOActivity scan = startForResult(add, CardIOActivity.class);
+        // No camera here: card.io falls back to its entry, which (debug_autoAcceptResult) takes a valid number at once.
+        DataEntryActivity entry = startForResult(scan, DataEntryActivity.class);
+        View label = withText(entry.getWindow().getDecorView(), "卡号");
+        ((TextView) ((ViewGroup) label.getParent()).getChildAt(1)).setText(number);
+        assertTrue(entry.isFinishing());
+        returnResult(scan, entry);
+        returnResult(add, scan);
+    }
+
     @Test
     public void addsAScannedCard() throws Exception {
         signIn("13800000001");
@@ -194,15 +206,12 @@ public class WalletAndBankCardsTest extends AppTestCase {
         assertEquals("卡号不小于16位", toast());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        tap(add, "扫描卡号");
-        CardIOActivity scan = startForResult(add, CardIOActivity.class);
-        // No camera here: card.io falls back to its entry, which (debug_autoAcceptResult) takes a valid number at once.
-        DataEntryActivity entry = startForResult(scan, DataEntryActivity.class);
-        View label = withText(entry.getWindow().getDecorView(), "卡号");
-        ((TextView) ((ViewGroup) label.getParent()).getChildAt(1)).setText("6222020012345671");
-        assertTrue(entry.isFinishing());
-        returnResult(scan, entry);
-        returnResult(add, scan);
+        scan(add, "378282246310005"); // 15 digits that card.io takes: its spaces don't count
+        assertEquals("3782 822463 10005", text(add, R.id.et_num));
+        click(add, R.id.text_next);
+        assertEquals("卡号不小于16位", toast());
+
+        scan(add, "6222020012345671");
         assertEquals("6222 0200 1234 5671", text(add, R.id.et_num));
         click(add, R.id.text_next);
         assertEquals("绑定成功", toast());
