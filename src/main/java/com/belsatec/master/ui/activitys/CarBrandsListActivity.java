@@ -126,7 +126,7 @@ public class CarBrandsListActivity extends BaseActivity implements AdapterClickL
                                 } else {
                                     NetBrandsModel.CarTypelistBean carTypelist = response.body().getData().getCar_typelist();
                                     List<NetBrandsModel.CarTypelistBean.Bean> totalBeans = carTypelist.getTotalBeans();
-                                    if (totalBeans != null && totalBeans.size() > 0) {
+                                    if (mBeans != null && totalBeans != null && totalBeans.size() > 0) {
                                         // Results are appended, so each successful call adds to
                                         // what is already listed.
                                         mBeans.addAll(totalBeans);
