@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -375,8 +376,8 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
                 .setSubmitText("确认")
                 .setOutSideCancelable(false)
                 .isCyclic(true)
-                .setSubmitColor(R.color.text_split)
-                .setCancelColor(R.color.base_color)
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.text_split))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.base_color))
                 .setLabel("年","月","日","时","分","秒")
                 .isCenterLabel(false)
                 .isDialog(true)
@@ -663,7 +664,7 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
                 if (o == null || TextUtils.isEmpty(String.valueOf(o)))continue;
                 File file = new File(String.valueOf(o));
                 RequestBody imgSingle = RequestBody.create(MediaType.parse(SystemUtils.getMediaType(SystemUtils.getFileType(String.valueOf(o)))), file);
-                params.put(" check_img_inner[" + i + "]\"; filename=\"" + file.getName(), imgSingle);
+                params.put("check_img_inner[" + i + "]\"; filename=\"" + file.getName(), imgSingle);
             }
         }
 
