@@ -121,7 +121,7 @@ public class FixHistoryActivity extends BaseActivity {
                                 if ((response.body().getCode() == 200 || response.body().getCode() == 251)) {
                                     if (response.body().getData() != null) {
                                         List<FixHistoryModel> mModels = response.body().getData();
-                                        // An empty result only shows the tip.
+                                        // An empty result clears the list and shows the tip.
                                         if (mModels.size() > 0) {
                                             mTextViewTip.setVisibility(View.GONE);
                                             // Results replace the earlier search instead of being
@@ -130,6 +130,8 @@ public class FixHistoryActivity extends BaseActivity {
                                             mFixHistoryModels.addAll(response.body().getData());
                                             mFixHistoryListAdapter.notifyDataSetChanged();
                                         } else {
+                                            mFixHistoryModels.clear();
+                                            mFixHistoryListAdapter.notifyDataSetChanged();
                                             mTextViewTip.setVisibility(View.VISIBLE);
                                         }
                                     } else {

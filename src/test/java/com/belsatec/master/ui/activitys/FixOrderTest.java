@@ -65,6 +65,10 @@ public class FixOrderTest extends AppTestCase {
         type(history, R.id.edit_car_num, "浙A678");
         history.onSimmit(null);
         assertEquals("车牌号至少7位", toast());
+        type(history, R.id.edit_car_num, "浙C88888");
+        history.onSimmit(null);
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
 
         fix.onSubmit(null);
         settle();
