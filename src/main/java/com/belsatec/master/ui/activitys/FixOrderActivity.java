@@ -368,9 +368,14 @@ public class FixOrderActivity extends BaseActivity implements View.OnClickListen
         // The fee may not go below the fee saved on the server. For example, with a saved fee of
         // 50, entering 40 resets the field to 50 and stops the upload. fixFree stays "0" when no
         // fee was loaded.
-        if (Float.parseFloat(textFree) < Float.parseFloat(fixFree)) {
-            mEditTextFree.setText(fixFree);
-            showMsg("工时费不能低于：" + fixFree);
+        try {
+            if (Float.parseFloat(textFree) < Float.parseFloat(fixFree)) {
+                mEditTextFree.setText(fixFree);
+                showMsg("工时费不能低于：" + fixFree);
+                return;
+            }
+        } catch (NumberFormatException e) {
+            showMsg(mEditTextFree.getHint().toString());
             return;
         }
         if (!TextUtils.isEmpty(textFree)) {

@@ -43,6 +43,9 @@ public class FixOrderTest extends AppTestCase {
         saved.onSubmit(null);
         assertEquals("工时费不能低于：50.00", toast());
         assertEquals("50.00", text(saved, R.id.edit_free));
+        type(saved, R.id.edit_free, ".");
+        saved.onSubmit(null);
+        assertEquals("请输入工时费", toast());
 
         // order 103 (in service, no items yet): two rows and a fee
         FixOrderActivity fix = start(FixOrderActivity.class,
