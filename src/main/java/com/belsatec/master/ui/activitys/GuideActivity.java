@@ -30,6 +30,8 @@ import retrofit2.Response;
  */
 public class GuideActivity extends BaseActivity {
 
+    private boolean mLoggedOut;
+
 
     @Override
     public boolean isUseTitle() {
@@ -82,7 +84,7 @@ public class GuideActivity extends BaseActivity {
         }
         // After 3 s, a guide_version equal to the app version leads to login or main. Otherwise
         // the agreement page opens with iss_guide set. The splash always finishes. This branch
-        // uses userInfo as read at start, not the getInfo result.
+        // uses userInfo as read at start, but main is not opened once getInfo returned code 250.
         getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -90,7 +92,7 @@ public class GuideActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(guideVersion)&&guideVersion.equals(SystemUtils.getVersion(mContext,mContext.getPackageName()))){
                     if (userInfo == null) {
                         startAct(new Intent(mContext, LoginActivity.class));
-                    } else {
+                    } else if (!mLoggedOut) {
                         startAct(new Intent(mContext, MainActivity.class));
                     }
                 }else {
@@ -113,6 +115,7 @@ public class GuideActivity extends BaseActivity {
                     // Code 250 clears the stored user and token, closes all activities and opens
                     // login, regardless of the delayed navigation.
                     if(response.body().getCode()==250){
+                        mLoggedOut=true;
                         showMsg(""+response.body().getMessage());
                         SpUtils.getmSpUtils(mContext).remove("userInfo");
                         SpUtils.getmSpUtils(mContext).remove("u_token");

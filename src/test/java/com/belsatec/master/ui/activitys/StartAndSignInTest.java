@@ -63,5 +63,11 @@ public class StartAndSignInTest extends AppTestCase {
         assertStarted(MainActivity.class);
         MasterInfoModel.MasterBean user = (MasterInfoModel.MasterBean) SpUtils.getmSpUtils(app).getObjectByInput("userInfo");
         assertEquals("示例养车(西湖店)", user.getShop_name());
+
+        SpUtils.getmSpUtils(app).put("u_token", "ended"); // an ended session opens login, and only login
+        start(GuideActivity.class);
+        assertStarted(LoginActivity.class);
+        AppIdle.advance(3);
+        assertNull(nextStarted());
     }
 }
