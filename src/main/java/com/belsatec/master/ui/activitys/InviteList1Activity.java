@@ -99,9 +99,10 @@ public class InviteList1Activity extends BaseActivity {
                                            Response<BaseResponse<InviteList1Bean>> response) {
                         setLoaddingDimiss();
                         if (response == null || response.body() == null) {
+                            showMsg("请求异常");
                         } else {
                             // Only code 200 with data counts as success; other codes show the
-                            // server message. A missing body only dismisses the loader.
+                            // server message.
                             if (response.body().getCode() == 200 && response.body().getData() != null) {
                                 InviteList1Bean bean = response.body().getData();
                                 InviteList1Bean.BalanceBean balanceBeans = bean.getBalance();

@@ -89,6 +89,7 @@ public class InviteList2Activity extends BaseActivity {
                                            Response<BaseResponse<InviteList2Bean>> response) {
                         setLoaddingDimiss();
                         if (response == null || response.body() == null) {
+                            showMsg("请求异常");
                         } else {
                             if (response.body().getCode() == 200 && response.body().getData() != null) {
                                 InviteList2Bean bean = response.body().getData();

@@ -172,7 +172,7 @@ public class InviteListActivity extends BaseActivity {
                                     mShopListAdapter1.notifyDataSetChanged();
                                 }
                             } else showMsg(response.body().getMessage());
-                        }
+                        } else showMsg("请求异常");
                     }
 
                     @Override
