@@ -32,7 +32,7 @@ public class InviteList3Activity extends BaseActivity {
     private ArrayList<InviteList3Bean.DataBean> mObjects1 = new ArrayList<>();
     private int mCurrentPage = 1;//列表模式1开始
     /**
-     * Each response overwrites this with its total. The "more" label only loads again when the
+     * Each response overwrites this with its row count. The "more" label only loads again when the
      * value is exactly 15, so the starting 10 blocks clicks until the first reply arrives.
      */
     private int mTotalPage = 10;//列表模式
@@ -58,7 +58,7 @@ public class InviteList3Activity extends BaseActivity {
         mTvInviteMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps are ignored unless the last response reported a total of exactly 15.
+                // Taps are ignored unless the last response returned exactly 15 rows.
                 if (mTotalPage == 15){
                     initCbaoListDate();
                 }
@@ -83,8 +83,7 @@ public class InviteList3Activity extends BaseActivity {
                         if (response != null && response.body() != null) {
                             if (response.body().getCode() == 200 && response.body().getData() != null) {
                                 InviteList3Bean list2Bean = response.body().getData();
-                                // This total is shown as income and is also reused below as the
-                                // paging signal.
+                                // This total is shown as income; paging uses the row count below.
                                 mTvInviteBot1.setText(list2Bean.getTotal()+"");
                                 List<InviteList3Bean.DataBean> listBean = list2Bean.getData();
                                 if (!(listBean == null || listBean.size() == 0)){
@@ -94,7 +93,7 @@ public class InviteList3Activity extends BaseActivity {
                                 }
                                 // The page advances even when the page came back empty.
                                 mCurrentPage++;
-                                mTotalPage = list2Bean.getTotal();
+                                mTotalPage = listBean == null ? 0 : listBean.size();
                                 if (mTotalPage == 15){
                                     mTvInviteMore.setText("点击加载下一页");
                                 }else {
@@ -109,7 +108,7 @@ public class InviteList3Activity extends BaseActivity {
                                 }
                                 mShopListAdapter1.notifyDataSetChanged();
                             }else showMsg(response.body().getMessage());
-                        }
+                        }else showMsg("请求异常");
                     }
 
                     @Override
