@@ -24,10 +24,16 @@ public class JPushInterface {
     }
 
     /**
-     * An empty or null alias clears it.
+     * An empty alias clears it; null leaves it as it is.
      */
     public static void setAlias(Context context, int sequence, String alias) {
-        sAlias = alias == null || alias.length() == 0 ? null : alias;
+        if (alias != null) {
+            sAlias = alias.length() == 0 ? null : alias;
+        }
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        sAlias = null;
     }
 
     /**

@@ -108,11 +108,13 @@ public class MainActivity extends BaseActivity {
         // Without stored user info, no push alias or tags are set.
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.getMobile())) {
-                JPushInterface.setAlias(mContext.getApplicationContext(), 0, "");
+                // The alias combines the salt, the mobile number and the suffix "phone", so it is
+                // never the bare number.
+                JPushInterface.setAlias(mContext.getApplicationContext(), 0, SystemUtils.MD5(PUSH_ALIAS_SALT + userInfo.getMobile() + "phone"));
+            } else {
+                // Without a mobile number, any existing alias is removed.
+                JPushInterface.deleteAlias(mContext.getApplicationContext(), 0);
             }
-            // The alias combines the salt, the mobile number and the suffix "phone", so it is
-            // never the bare number.
-            JPushInterface.setAlias(mContext.getApplicationContext(), 0, SystemUtils.MD5(PUSH_ALIAS_SALT + userInfo.getMobile() + "phone"));
             // Tags are set only when shop_id is non-zero. The TreeSet keeps the three derived tags
             // sorted and drops any duplicate.
             if (userInfo.getShop_id() != 0) {
