@@ -175,6 +175,7 @@ public class MainFragmentMsgActivity extends BaseActivity implements OnRefreshLi
                             }
                             mMainMsgsAdapter.notifyDataSetChanged();
                         }else {
+                            mMainMsgsAdapter.notifyDataSetChanged();
                             mTextViewTip.setVisibility(View.VISIBLE);
                         }
 

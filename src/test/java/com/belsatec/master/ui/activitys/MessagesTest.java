@@ -106,6 +106,11 @@ public class MessagesTest extends AppTestCase {
         }
         openNotice(msgs, "平台服务规范更新");
         assertEquals("解析异常", toast());
+
+        pull(msgs.findViewById(R.id.refresh_layout), true); // page 2 is empty and replaces the list
+        AppIdle.advance(0.1);
+        assertTrue(shown(msgs.findViewById(R.id.text_tip)));
+        assertNull(find(msgs, "五一假期排班通知"));
     }
 
     @Test
