@@ -3,6 +3,7 @@ package com.belsatec.master.ui.activitys;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -34,6 +35,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -142,8 +144,8 @@ public class MyCountActivity extends BaseActivity implements View.OnClickListene
                 .setSubmitText("确认")
                 .setOutSideCancelable(false)
                 .isCyclic(false)
-                .setSubmitColor(R.color.text_split)
-                .setCancelColor(R.color.base_color)
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.text_split))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.base_color))
                 .setDate(Calendar.getInstance())
                 .setRangDate(startDate, Calendar.getInstance())
                 .setLabel("年", "月", "日", "时", "分", "秒")
@@ -349,10 +351,13 @@ public class MyCountActivity extends BaseActivity implements View.OnClickListene
             }
         } else {
             // An empty page after the first ends load-more. An empty first page shows the tip and
-            // leaves the old adapter rows as they were.
+            // clears the old adapter rows.
             if (page != 1) {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
+                if (mAdapter != null) {
+                    mAdapter.refreshData(new ArrayList<MyCountModel.OrderBean>());
+                }
                 mTextViewTip.setVisibility(View.VISIBLE);
             }
         }

@@ -305,11 +305,11 @@ public class ShopOrderFragments extends BaseFragments implements AdapterClickVie
                                 } else {
                                     // An empty page after the first means the end of the list, so
                                     // load-more is turned off. page is not stepped back. An empty
-                                    // first page only shows the tip and leaves the previous rows
-                                    // in place.
+                                    // first page shows the tip and clears the previous rows.
                                     if (page != 1) {
                                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
+                                        mObjects.clear();
                                         mTextViewTip.setVisibility(View.VISIBLE);
                                     }
                                     mShopOrdersAdapter.notifyDataSetChanged();

@@ -35,5 +35,11 @@ public class MyCountActivityTest extends AppTestCase {
         pickDate(2020, 1, 1);
         assertEquals("开始时间不能超过结束时间", toast());
         assertEquals(label, text(count, R.id.tv_end_date));
+
+        click(count, R.id.tv_start_date); // a range without orders lists none
+        pickDate(2019, 1, 1);
+        click(count, R.id.tv_end_date);
+        pickDate(2019, 1, 2);
+        assertEquals(0, ((RecyclerView) count.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
