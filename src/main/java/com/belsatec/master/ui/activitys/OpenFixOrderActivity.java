@@ -3,6 +3,7 @@ package com.belsatec.master.ui.activitys;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -222,10 +223,12 @@ public class OpenFixOrderActivity extends BaseActivity implements OnOptionsSelec
                 break;
             case R.id.iv_open_more0://弹出一个popwindow，然后设置值到手机号
                 List<String> menus0 = new ArrayList<>();
+                final List<PhoneByCarModel> mobiWithUser = new ArrayList<>();
                 for (PhoneByCarModel listBean : mMobiBeen) {
                     PhoneByCarModel.UserBean userBean = listBean.getUser();
                     if (userBean != null) {
                         menus0.add(userBean.getMobile());
+                        mobiWithUser.add(listBean);
                     }
                 }
                 BottomDialog build0 = new BottomDialog(mContext).build(menus0, -1);
@@ -234,7 +237,7 @@ public class OpenFixOrderActivity extends BaseActivity implements OnOptionsSelec
                     public void onChooseResult(int position, String result) {
                         // Guards a chooser opened before any plate lookup has returned.
                         if (mMobiBeen == null || mMobiBeen.size() == 0) return;
-                        PhoneByCarModel mobiBean = mMobiBeen.get(position);
+                        PhoneByCarModel mobiBean = mobiWithUser.get(position);
                         PhoneByCarModel.UserBean userBean = mobiBean.getUser();
                         if (userBean != null) {
                             mEtOpenName.setValue(userBean.getMobile());
@@ -251,6 +254,7 @@ public class OpenFixOrderActivity extends BaseActivity implements OnOptionsSelec
                         if (!TextUtils.isEmpty(mobiBean.getType_id())
                                 && SystemUtils.isNumeric(mobiBean.getType_id())) {
                             int selectCarTypeId = Integer.valueOf(mobiBean.getType_id());
+                            car_type_id = "" + selectCarTypeId;
                             if (mCarTypeList != null && mCarTypeList.size() > 0) {
                                 for (int i = 0; i < mCarTypeList.size(); i++) {
                                     mCarTypeList.get(i).setSelect(selectCarTypeId == mCarTypeList.get(i).getCar_id());
@@ -302,6 +306,7 @@ public class OpenFixOrderActivity extends BaseActivity implements OnOptionsSelec
                                 && SystemUtils.isNumeric(carData.getCar_type_id())
                                 ) {
                             int selectCarTypeId = Integer.valueOf(carData.getCar_type_id());
+                            car_type_id = "" + selectCarTypeId;
                             if (mCarTypeList != null && mCarTypeList.size() > 0) {
                                 for (int i = 0; i < mCarTypeList.size(); i++) {
                                     mCarTypeList.get(i).setSelect(selectCarTypeId == mCarTypeList.get(i).getCar_id());
@@ -338,7 +343,7 @@ public class OpenFixOrderActivity extends BaseActivity implements OnOptionsSelec
     private void initOptions() {
         mOptionsPickerView = new OptionsPickerBuilder(mContext, this).setCancelText("取消")
                 .setSubmitText("确认").setOutSideCancelable(false)
-                .setSubmitColor(R.color.text_split).setCancelColor(R.color.base_color)
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.text_split)).setCancelColor(ContextCompat.getColor(mContext, R.color.base_color))
                 .isCenterLabel(false).isDialog(true).build();
         Dialog mDialog = mOptionsPickerView.getDialog();
         if (null != mDialog) {
@@ -865,6 +870,7 @@ public class OpenFixOrderActivity extends BaseActivity implements OnOptionsSelec
                         if (!TextUtils.isEmpty(mobiBean.getType_id())
                                 && SystemUtils.isNumeric(mobiBean.getType_id())) {
                             int selectCarTypeId = Integer.valueOf(mobiBean.getType_id());
+                            car_type_id = "" + selectCarTypeId;
                             if (mCarTypeList != null && mCarTypeList.size() > 0) {
                                 for (int i = 0; i < mCarTypeList.size(); i++) {
                                     mCarTypeList.get(i).setSelect(selectCarTypeId == mCarTypeList.get(i).getCar_id());
@@ -907,9 +913,12 @@ public class OpenFixOrderActivity extends BaseActivity implements OnOptionsSelec
                     startAct(new Intent(mContext, LoginActivity.class));
                 } else if ((response.body().getCode() == 200 || response.body().getCode() == 251)
                         && response.body().getData() != null) {
-                    // Results are appended to a list that TextInputName clears before each query.
+                    // Results replace the list only when they match the text still in the field;
+                    // a response for older text is dropped.
                     // The popup opens even on failure or an error code, showing whatever list is
                     // held.
+                    if (!name.equals(((EditText) v).getText().toString())) return;
+                    mFixNameModels.clear();
                     mFixNameModels.addAll(response.body().getData());
                     showWindow(v);
                 } else {

@@ -152,4 +152,22 @@ public class OpenOrderJobsTest extends AppTestCase {
             assertEquals(38, g.stock);
         }
     }
+
+    @Test
+    public void repairOrderSendsTheCarTypeOfTheLookedUpPlate() throws Exception {
+        signIn("13800000001");
+        OpenFixOrderActivity fix = start(OpenFixOrderActivity.class);
+        typeFocused(fix, R.id.et_open_code, "67890"); // 浙A67890 is an SUV
+        assertEquals("13900000001", text(fix, R.id.et_open_name));
+        type(fix, R.id.edit_name, "雨刮");
+        settle();
+        tap(shadowOf(app).getLatestPopupWindow().getContentView(), "1.雨刮片 U24 YG003");
+        type(fix, R.id.edit_num, "1");
+        type(fix, R.id.edit_free, "0");
+        tap(fix, "立即开单");
+        assertEquals(ShowQrcodeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        synchronized (backend.state()) {
+            assertEquals(1, backend.state().orders.get(backend.state().orders.size() - 1).car_id);
+        }
+    }
 }
