@@ -307,9 +307,14 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
 
     private void initOpenYousData() {
         HashMap<String, String> map = BaseNetManager.getmBaseNetManager().getHashMap();
-        // Takes the value of the first key in the scanned string: "id=2&shopId=1" gives "2". The
-        // first segment needs an "=", or the [1] index throws.
-        map.put("id", getIntent().getStringExtra("zxin_urls").split("&")[0].split("=")[1]);//id=2&shopId=1
+        // Takes the value of the first key in the scanned string: "id=2&shopId=1" gives "2". A
+        // first segment without a value is reported as an invalid code.
+        String[] zxin_parts = getIntent().getStringExtra("zxin_urls").split("&")[0].split("=");
+        if (zxin_parts.length < 2) {
+            showMsg("二维码无效");
+            return;
+        }
+        map.put("id", zxin_parts[1]);//id=2&shopId=1
         map.put("type", "scan");
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).getUserInfoByQr(map)
                 .enqueue(new Callback<BaseResponse<OpenYousBean>>() {
@@ -360,17 +365,19 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
         switch (view.getId()) {
             case R.id.iv_open_mobi:
                 List<String> menus_mobi = new ArrayList<>();
+                final List<PhoneByCarModel> beans_mobi = new ArrayList<>();
                 for (PhoneByCarModel bean : mMobiBeen) {
                     PhoneByCarModel.UserBean userBean = bean.getUser();
                     if (userBean != null) {
                         menus_mobi.add(userBean.getMobile());
+                        beans_mobi.add(bean);
                     }
                 }
                 BottomDialog build_mobi = new BottomDialog(mContext).build(menus_mobi, -1);
                 build_mobi.setOnChooseListener(new BottomDialog.OnChooseListener() {
                     @Override
                     public void onChooseResult(int pos, String value) {
-                        PhoneByCarModel bean = mMobiBeen.get(pos);
+                        PhoneByCarModel bean = beans_mobi.get(pos);
                         PhoneByCarModel.UserBean userBean = bean.getUser();
                         if (userBean != null) {
                             user_id = userBean.getId();
@@ -642,9 +649,9 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
                         setLoaddingDimiss();
                         if (response != null && response.body() != null) {
                             if (response.body().getCode() == 200) {
-                                // Wallet pays at once. "later" leaves the screen open with nothing
-                                // more to do. Any other type shows a QR code for that payment type
-                                // and closes this screen.
+                                // Wallet pays at once. "later" moves on to the order list and
+                                // closes this screen. Any other type shows a QR code for that
+                                // payment type and closes this screen.
                                 switch (mSpOpenPays.getPaysType()) {
                                     case "wallet":
                                         //余额支付
@@ -652,6 +659,8 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
                                         break;
                                     case "later":
                                         //先开单后支付
+                                        startAct(new Intent(mContext, OrderActivity.class));
+                                        finishAct();
                                         break;
                                     default:
                                         //二维码支付
@@ -1032,8 +1041,8 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
                 .setCancelText("取消")
                 .setSubmitText("确认")
                 .setOutSideCancelable(true)
-                .setSubmitColor(R.color.color_black)
-                .setCancelColor(R.color.color_black)
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.color_black))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.color_black))
                 .isCenterLabel(false)
                 .isDialog(true)
                 .build();

@@ -46,6 +46,11 @@ public class ScanAndQrPayTest extends AppTestCase {
         assertEquals("识别失败，请重新扫码", toast());
         assertTrue(scanner.isFinishing());
 
+        scan(backend.baseUrl() + "Order/masterUserInfoByQr");
+        start(ZxinCodeActivity.class);
+        start(OpenOrder2Activity.class, nextStarted());
+        assertEquals("二维码无效", toast());
+
         scan(backend.baseUrl() + "Order/masterUserInfoByQr?id=1&shopId=1");
         scanner = start(ZxinCodeActivity.class);
         assertTrue(scanner.isFinishing());
