@@ -2,6 +2,7 @@ package com.belsatec.master.ui.activitys;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -97,6 +98,7 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
     List<NetProjectModel.ProjectBean.ServicesBean> services;
     private int optionType = 1;
     private String project_id;
+    private String servicePrice;
     private String couponId;
     private boolean isGetData = false;
 
@@ -462,8 +464,8 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
     }
 
     /**
-     * All totals are shown as "¥ " plus the amount. The coupon code in onOptionsSelect depends on
-     * this prefix being exactly two characters.
+     * All totals are shown as "¥ " plus the amount. The coupon code in onOptionsSelect reads the
+     * selected service's price rather than this label.
      */
     private void setTextMoney(String te) {
         mTextViewTotalM.setText("¥ " + te);
@@ -506,6 +508,7 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
             showCoupon(mTicksBean.getSale_project().contains(project_id));
         }
 
+        servicePrice = servicesBean.getShop_price();
         setTextMoney(servicesBean.getShop_price());
         // Flags are reset across the full services list, not just the visible mObjects2. Services
         // of other car types are therefore deselected as well.
@@ -542,12 +545,14 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
                 break;
             case R.id.iv_open_more0:
                 List<String> menus = new ArrayList<>();
+                final List<PhoneByCarModel> menuBeans = new ArrayList<>();
                 // Each menu line is the mobile number and area joined by a space. Records without
                 // a user are left out.
                 for (PhoneByCarModel listBean : mMobiBeen) {
                     PhoneByCarModel.UserBean userBean = listBean.getUser();
                     if (userBean != null) {
                         menus.add(String.format("%s%s%s", userBean.getMobile(), " ", listBean.getArea()));
+                        menuBeans.add(listBean);
                     }
                 }
 
@@ -558,7 +563,7 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
                         if (mMobiBeen == null || mMobiBeen.size() == 0) {
                             return;
                         }
-                        PhoneByCarModel mobiBean = mMobiBeen.get(position);
+                        PhoneByCarModel mobiBean = menuBeans.get(position);
                         PhoneByCarModel.UserBean userBean = mobiBean.getUser();
                         if (userBean != null) {
                             mEtOpenName.setValue(userBean.getMobile());
@@ -575,8 +580,8 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
                             mEtOpenAddr.setValue("");
                         }
 
-                        // The car type is reselected only when type_id is numeric. The service
-                        // list is rebuilt without notifying its adapter.
+                        // The car type is reselected only when type_id is numeric. The chosen
+                        // service, price and coupon are cleared and the service list is rebuilt.
                         if (!TextUtils.isEmpty(mobiBean.getType_id()) && SystemUtils.isNumeric(mobiBean.getType_id())) {
                             int selectCarTypeId = Integer.valueOf(mobiBean.getType_id());
                             if (mObjects1 != null && mObjects1.size() > 0) {
@@ -585,7 +590,10 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
                                 }
                                 mCarTypesAdapter.notifyDataSetChanged();
                                 if (services != null && services.size() > 0) {
-                                    setProject(selectCarTypeId, services, false);
+                                    project_id = null;
+                                    setTextMoney("0.00");
+                                    setProject(selectCarTypeId, services, true);
+                                    showCoupon(false);
                                 }
                             }
                         }
@@ -644,7 +652,10 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
                                 }
                                 mCarTypesAdapter.notifyDataSetChanged();
                                 if (services != null && services.size() > 0) {
-                                    setProject(selectCarTypeId, services, false);
+                                    project_id = null;
+                                    setTextMoney("0.00");
+                                    setProject(selectCarTypeId, services, true);
+                                    showCoupon(false);
                                 }
                             }
                         }
@@ -683,7 +694,7 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
 
     private void initOptions() {
         // The picker is built once and reused for every list. Tapping outside does not cancel it.
-        mOptionsPickerView = new OptionsPickerBuilder(mContext, this).setCancelText("取消").setSubmitText("确认").setOutSideCancelable(false).setSubmitColor(R.color.text_split).setCancelColor(R.color.base_color).isCenterLabel(false).isDialog(true).build();
+        mOptionsPickerView = new OptionsPickerBuilder(mContext, this).setCancelText("取消").setSubmitText("确认").setOutSideCancelable(false).setSubmitColor(ContextCompat.getColor(mContext, R.color.text_split)).setCancelColor(ContextCompat.getColor(mContext, R.color.base_color)).isCenterLabel(false).isDialog(true).build();
         Dialog mDialog = mOptionsPickerView.getDialog();
         if (mDialog != null) {
             // The dialog container is anchored to the bottom at full width with no side margins,
@@ -738,13 +749,11 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
                         if (tempCoupon.get(options1).equals(mStringsCoupon.get(i))) {
                             couponId = mTicksBean.getTicks().get(i).getId();
                             if ("discount".equals(mTicksBean.getTicks().get(i).getType())) {
-                                // The total label always holds "¥ " followed by the amount (see
-                                // setTextMoney), so substring(1) drops the currency sign and
-                                // trim() removes the space. The ticket amount is then subtracted
-                                // from whatever total is currently shown. For example, "¥ 30.00"
-                                // with a discount ticket of "5" gives 25.0, shown as "¥ 25.0".
-                                double difference = CalculateUtils.sub(Double.valueOf(mTextViewTotalM.getText().toString().substring(1,
-                                        mTextViewTotalM.getText().toString().length()).trim()), Double.valueOf(mTicksBean.getTicks().get(i).getAmount()));
+                                // The ticket amount is subtracted from the price of the selected
+                                // service, not from the total currently shown. For example, a
+                                // price of "30.00" with a discount ticket of "5" gives 25.0,
+                                // shown as "¥ 25.0".
+                                double difference = CalculateUtils.sub(Double.valueOf(servicePrice), Double.valueOf(mTicksBean.getTicks().get(i).getAmount()));
                                 setTextMoney(difference + "");
                             } else {
                                 setTextMoney(mTicksBean.getTicks().get(i).getAmount());
@@ -833,7 +842,10 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
                                         }
                                         mCarTypesAdapter.notifyDataSetChanged();
                                         if (services != null && services.size() > 0) {
-                                            setProject(selectCarTypeId, services, false);
+                                            project_id = null;
+                                            setTextMoney("0.00");
+                                            setProject(selectCarTypeId, services, true);
+                                            showCoupon(false);
                                         }
                                     }
                                 }
@@ -916,7 +928,10 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
                                 }
                                 mCarTypesAdapter.notifyDataSetChanged();
                                 if (services != null && services.size() > 0) {
-                                    setProject(selectCarTypeId, services, false);
+                                    project_id = null;
+                                    setTextMoney("0.00");
+                                    setProject(selectCarTypeId, services, true);
+                                    showCoupon(false);
                                 }
                             }
                         }

@@ -114,6 +114,23 @@ public class OpenOrderJobsTest extends AppTestCase {
     }
 
     @Test
+    public void olderFormTakesTheCouponOnceAndDropsAServiceOfAnotherCarType() throws Exception {
+        signIn("13800000001");
+        OpenOrderActivity open = start(OpenOrderActivity.class);
+        tap(open, "精致洗车");
+        click(open, R.id.ll_coupon);
+        pickRow(0);
+        click(open, R.id.ll_coupon);
+        pickRow(0);
+        assertEquals("¥ 55.0", text(open, R.id.text_money_pre));
+
+        typeFocused(open, R.id.et_open_code, "67890"); // 浙A67890 is an SUV
+        assertEquals("¥ 0.00", text(open, R.id.text_money_pre));
+        tap(open, "立即开单");
+        assertEquals("请选择服务项目", toast());
+    }
+
+    @Test
     public void repairOrderWithANewGoodsItemShowsThePaymentQr() throws Exception {
         signIn("13800000001");
         OpenOrderSelectActivity select = start(OpenOrderSelectActivity.class);
