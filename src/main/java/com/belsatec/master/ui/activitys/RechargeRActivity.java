@@ -2,6 +2,7 @@ package com.belsatec.master.ui.activitys;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -132,10 +133,11 @@ public class RechargeRActivity extends BaseActivity implements OnTimeSelectListe
                     ActivityControllUtils.getActivityControllUtils().remoteAll();
                     startAct(new Intent(mContext, LoginActivity.class));
                 } else if (response.body().getCode() == 200 || response.body().getCode() == 251) {
-                    // An empty or missing list only shows the tip; rows from an earlier month are
-                    // not cleared.
+                    // An empty or missing list shows the tip and clears rows from an earlier month.
                     if (response.body().getData() == null || response.body().getData().size() == 0) {
                         mTextViewTip.setVisibility(View.VISIBLE);
+                        mRechargeListModels.clear();
+                        mRechargeListAdapter.notifyDataSetChanged();
                     } else {
                         mTextViewTip.setVisibility(View.GONE);
                         mRechargeListModels.clear();
@@ -165,8 +167,8 @@ public class RechargeRActivity extends BaseActivity implements OnTimeSelectListe
                 .setSubmitText("确认")//确认按钮文字
                 .setOutSideCancelable(false)//点击屏幕，点在控件外部范围时，是否取消显示
                 .isCyclic(true)//是否循环滚动
-                .setSubmitColor(R.color.text_split)//确定按钮文字颜色
-                .setCancelColor(R.color.base_color)//取消按钮文字颜色
+                .setSubmitColor(ContextCompat.getColor(this, R.color.text_split))//确定按钮文字颜色
+                .setCancelColor(ContextCompat.getColor(this, R.color.base_color))//取消按钮文字颜色
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)
                 .isDialog(true);
