@@ -303,6 +303,7 @@ public class ReginstActivity extends BaseActivity {
             hashMap.put("password", SystemUtils.toRequestBody(userPwd));
             hashMap.put("reg_smscode", SystemUtils.toRequestBody(code));
             hashMap.put("master_type", SystemUtils.toRequestBody(isMr + ""));
+            hashMap.put("shop_id", SystemUtils.toRequestBody(shopId));
             String u_image = SpUtils.getmSpUtils(mContext).getValuesByKey("u_image");
             if (!TextUtils.isEmpty(u_image)) {
                 File file = new File(u_image);
