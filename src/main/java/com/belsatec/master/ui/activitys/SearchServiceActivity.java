@@ -2,6 +2,7 @@ package com.belsatec.master.ui.activitys;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -112,8 +113,8 @@ public class SearchServiceActivity extends BaseActivity implements OnTimeSelectL
                 .setSubmitText("确认")//确认按钮文字
                 .setOutSideCancelable(false)//点击屏幕，点在控件外部范围时，是否取消显示
                 .isCyclic(false)
-                .setSubmitColor(R.color.text_split)//确定按钮文字颜色
-                .setCancelColor(R.color.base_color)//取消按钮文字颜色
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.text_split))//确定按钮文字颜色
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.base_color))//取消按钮文字颜色
                 .setDate(Calendar.getInstance())
                 .setRangDate(startDate, Calendar.getInstance())//起始终止年月日设定
                 .setLabel("年", "月", "日", "时", "分", "秒")
@@ -145,18 +146,20 @@ public class SearchServiceActivity extends BaseActivity implements OnTimeSelectL
         // Both branches compare the same pair, so the order is checked whichever date is picked
         // second.
         if (isStart) {
-            start = date.getTime() / 1000;
-            if (start > end) {
+            long picked = date.getTime() / 1000;
+            if (picked > end) {
                 showMsg("开始时间不能超过结束时间");
             } else {
+                start = picked;
                 // The label uses dots; checkInfo turns them into dashes for the request.
                 mTvStartDate.setText(SystemUtils.getFileTime(date.getTime() / 1000, "yyyy.MM.dd"));
             }
         } else {
-            end = date.getTime() / 1000;
-            if (start > end) {
+            long picked = date.getTime() / 1000;
+            if (start > picked) {
                 showMsg("开始时间不能超过结束时间");
             } else {
+                end = picked;
                 mTvEndDate.setText(SystemUtils.getFileTime(date.getTime() / 1000, "yyyy.MM.dd"));
             }
         }
