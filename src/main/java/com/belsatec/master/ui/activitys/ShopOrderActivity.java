@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -268,8 +269,8 @@ public class ShopOrderActivity extends BaseActivity implements OnTimeSelectListe
                 .setSubmitText("确认")//确认按钮文字
                 .setOutSideCancelable(false)
                 .isCyclic(false)//是否循环滚动
-                .setSubmitColor(R.color.text_split)//确定按钮文字颜色
-                .setCancelColor(R.color.base_color)//取消按钮文字颜色
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.text_split))//确定按钮文字颜色
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.base_color))//取消按钮文字颜色
                 .setDate(Calendar.getInstance())
                 .setRangDate(startDate, Calendar.getInstance())//设置起始和终止时间
                 .setLabel("年", "月", "日", "时", "分", "秒")//默认单位
@@ -298,18 +299,18 @@ public class ShopOrderActivity extends BaseActivity implements OnTimeSelectListe
         // A bound is applied to its label only when start <= end. Otherwise a message is shown,
         // and the labels and fragment are left unchanged.
         if (isStart) {
-            start = date.getTime() / 1000;
-            if (start > end) {
+            if (date.getTime() / 1000 > end) {
                 showMsg("开始时间不能超过结束时间");
                 return;
             }
+            start = date.getTime() / 1000;
             mTextViewStart.setText(SystemUtils.getFileTime(date.getTime() / 1000, "yyyy.MM.dd"));
         } else {
-            end = date.getTime() / 1000;
-            if (start > end) {
+            if (start > date.getTime() / 1000) {
                 showMsg("开始时间不能超过结束时间");
                 return;
             }
+            end = date.getTime() / 1000;
             mTextViewDate.setText(SystemUtils.getFileTime(date.getTime() / 1000, "yyyy.MM.dd"));
         }
         // Equal start and end labels mean a one-day range, so the wording switches to the "today"
@@ -414,8 +415,8 @@ public class ShopOrderActivity extends BaseActivity implements OnTimeSelectListe
                 .setCancelText("取消")//取消按钮文字
                 .setSubmitText("确认")//确认按钮文字
                 .setOutSideCancelable(false)
-                .setSubmitColor(R.color.text_split)//确定按钮文字颜色
-                .setCancelColor(R.color.base_color)//取消按钮文字颜色
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.text_split))//确定按钮文字颜色
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.base_color))//取消按钮文字颜色
                 .isCenterLabel(false)
                 .isDialog(true)//是否显示为对话框样式
                 .build();
