@@ -46,6 +46,7 @@ public class ShowQrcodeActivity extends BaseActivity {
     private String mPaysType;
     private String orderId;
     private boolean isRecharge = false;
+    private Call<BaseResponse<NetOpenOrderModel>> mStatusCall;
 
     @Override
     public int getActivityBG() {
@@ -71,6 +72,9 @@ public class ShowQrcodeActivity extends BaseActivity {
             public void onClick(View view) {
                 if (mHandler != null) {
                     mHandler.removeMessages(513);
+                }
+                if (mStatusCall != null) {
+                    mStatusCall.cancel();
                 }
                 getQrcode();
             }
@@ -204,7 +208,8 @@ public class ShowQrcodeActivity extends BaseActivity {
         HashMap<String, String> mParamsArray = BaseNetManager.getmBaseNetManager().getHashMap();
         mParamsArray.put("order_id", orderId);
 
-        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).paymentStatus(mParamsArray).enqueue(new Callback<BaseResponse<NetOpenOrderModel>>() {
+        mStatusCall = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).paymentStatus(mParamsArray);
+        mStatusCall.enqueue(new Callback<BaseResponse<NetOpenOrderModel>>() {
             @Override
             public void onResponse(Call<BaseResponse<NetOpenOrderModel>> call, Response<BaseResponse<NetOpenOrderModel>> response) {
                 setLoaddingDimiss();
@@ -264,6 +269,9 @@ public class ShowQrcodeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResponse<NetOpenOrderModel>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 setLoaddingDimiss();
                 showMsg(t == null ? "请检查网络配置!" : "" + t.getLocalizedMessage());
                 // Network failures keep polling, and the error is shown again on each failed try.
@@ -277,10 +285,13 @@ public class ShowQrcodeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
 
-        // Removing pending 513 messages stops the poll loop, so no new check is queued after
-        // destroy.
+        // Removing pending 513 messages and cancelling the check in flight stops the poll loop,
+        // so no new check is queued after destroy.
         if (mHandler != null) {
             mHandler.removeMessages(513);
+        }
+        if (mStatusCall != null) {
+            mStatusCall.cancel();
         }
         super.onDestroy();
     }
