@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -107,8 +108,8 @@ public class WalletDedailsActivity extends BaseActivity implements AdapterClickL
                 .setSubmitText("确认")
                 .setOutSideCancelable(false)
                 .isCyclic(true)
-                .setSubmitColor(R.color.text_split)
-                .setCancelColor(R.color.base_color)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.text_split))
+                .setCancelColor(ContextCompat.getColor(this, R.color.base_color))
                 .setLabel("年", "月", "日", "时", "分", "秒")//默认设置为年月日时分秒
                 .isCenterLabel(false)
                 .isDialog(true);//是否显示为对话框样式
@@ -300,16 +301,18 @@ public class WalletDedailsActivity extends BaseActivity implements AdapterClickL
                                         mSmartRefreshLayout.finishLoadMore();
                                     } else {
                                         // An empty result on a later page only stops further
-                                        // load-more. On page 1 it shows the no-data tip and leaves
-                                        // the old rows in the list.
+                                        // load-more. On page 1 it clears the old rows and shows
+                                        // the no-data tip.
                                         if (page != 1) {
                                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                         } else {
+                                            mWalletDetailListModels.clear();
+                                            mWalletDetailListAdapter.notifyDataSetChanged();
                                             mTextViewTip.setVisibility(View.VISIBLE);
+                                            // An empty first page shows zero totals rather than
+                                            // leaving the previous range's figures.
+                                            setTotal("0.00", "0.00");
                                         }
-                                        // Any empty or failed result shows zero totals rather than
-                                        // leaving the previous range's figures.
-                                        setTotal("0.00", "0.00");
                                     }
                                 } else {
                                     if (page != 1) {
@@ -406,6 +409,8 @@ public class WalletDedailsActivity extends BaseActivity implements AdapterClickL
                                         if (page != 1) {
                                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                         } else {
+                                            mWalletDetailListModels.clear();
+                                            mWalletDetailListAdapter.notifyDataSetChanged();
                                             mTextViewTip.setVisibility(View.VISIBLE);
                                         }
                                     }

@@ -80,10 +80,16 @@ public class WalletAndBankCardsTest extends AppTestCase {
         Screens.drag(log.findViewById(R.id.swipeRefreshLayout), 0, -600); // pull up at the end: the next page
         settle();
         assertEquals(12, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(11);
+        settle();
+        Screens.drag(log.findViewById(R.id.swipeRefreshLayout), 0, -600); // an empty page 3 keeps the month's totals
+        settle();
+        assertEquals("提现:¥1.0     收入:¥77.0", text(log, R.id.text_total));
 
         log.onTimeSelect(date(2020, 4, 1), null);
         settle();
         assertTrue(shown(log.findViewById(R.id.text_tip)));
+        assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals("提现:¥0.00     收入:¥0.00", text(log, R.id.text_total));
 
         Calendar yesterday = Calendar.getInstance();
