@@ -99,8 +99,15 @@ public class WithDrawActivity extends BaseActivity implements TextWatcher {
                     showMsg("请输入提现金额!");
                     return;
                 }
+                double amount;
+                try {
+                    amount = Double.valueOf(money);
+                } catch (NumberFormatException e) {
+                    showMsg("请输入提现金额!");
+                    return;
+                }
                 // Equal amounts pass this check, so withdrawing the whole balance is allowed.
-                if (Double.valueOf(money) > totalMoney) {
+                if (amount > totalMoney) {
                     showMsg("提现金额不能大于账户余额");
                     return;
                 }

@@ -126,6 +126,9 @@ public class WalletAndBankCardsTest extends AppTestCase {
         type(w, R.id.et_card_withdraw_money, "200");
         click(w, R.id.btn_card_withdraw_next);
         assertEquals("提现金额不能大于账户余额", toast());
+        type(w, R.id.et_card_withdraw_money, ".");
+        click(w, R.id.btn_card_withdraw_next);
+        assertEquals("请输入提现金额!", toast());
         assertNull(nextStarted());
 
         click(w, R.id.tv_withdraw_all);
