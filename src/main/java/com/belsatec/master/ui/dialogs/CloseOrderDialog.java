@@ -67,6 +67,13 @@ public class CloseOrderDialog extends Dialog implements View.OnClickListener {
     private TextView tvTechnician03;
 
     private List<ShopConfirmOrderModel> shopConfirmOrderModels = new ArrayList<>();
+    private final ShopConfirmOrderModel[] slotPicks = new ShopConfirmOrderModel[3];
+
+    private void putSlotPick(int slot, ShopConfirmOrderModel model) {
+        shopConfirmOrderModels.remove(slotPicks[slot]);
+        slotPicks[slot] = model;
+        shopConfirmOrderModels.add(model);
+    }
 
     public CloseOrderDialog(Context context, List<UnfinishedOrderModel> unfinishedOrderModels) {
         super(context);
@@ -185,17 +192,16 @@ public class CloseOrderDialog extends Dialog implements View.OnClickListener {
                 switch (llTechnicianName.getId()) {
                     case R.id.ll_technician_name_01:
                         tvTechnician01.setText(reorganizationShopPersonInfoData(spim));
-                        // Each pick appends an entry. Picking the same slot again adds another
-                        // entry for that type instead of replacing the first one.
-                        shopConfirmOrderModels.add(new ShopConfirmOrderModel(1, spim.getId()));
+                        // Each pick replaces the earlier entry for the same slot.
+                        putSlotPick(0, new ShopConfirmOrderModel(1, spim.getId()));
                         break;
                     case R.id.ll_technician_name_02:
                         tvTechnician02.setText(reorganizationShopPersonInfoData(spim));
-                        shopConfirmOrderModels.add(new ShopConfirmOrderModel(2, spim.getId()));
+                        putSlotPick(1, new ShopConfirmOrderModel(2, spim.getId()));
                         break;
                     case R.id.ll_technician_name_03:
                         tvTechnician03.setText(reorganizationShopPersonInfoData(spim));
-                        shopConfirmOrderModels.add(new ShopConfirmOrderModel(3, spim.getId()));
+                        putSlotPick(2, new ShopConfirmOrderModel(3, spim.getId()));
                         break;
                     default:
                         break;
@@ -234,7 +240,7 @@ public class CloseOrderDialog extends Dialog implements View.OnClickListener {
                 getShopPersonInfo("2", llTechnician02, ivDropDown02);
                 break;
             case R.id.ll_technician_name_03:
-                getShopPersonInfo("1", llTechnician03, ivDropDown03);
+                getShopPersonInfo("3", llTechnician03, ivDropDown03);
                 break;
             case R.id.text_cancel:
                 // Cancel and OK do not close the dialog; the listener has to call disMsg().

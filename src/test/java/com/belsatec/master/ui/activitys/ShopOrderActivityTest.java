@@ -115,14 +115,17 @@ public class ShopOrderActivityTest extends AppTestCase {
         row(working, 0).findViewById(R.id.text_order_close).performClick();
         settle();
         View close = dialog();
-        close.findViewById(R.id.ll_technician_name_01).performClick();
-        settle();
-        View people = shadowOf(app).getLatestPopupWindow().getContentView();
-        people.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        people.layout(0, 0, 600, 1000);
-        View zhao = withText(people, "赵师傅\n(手机号:13800000003)");
-        while (!(zhao.getParent() instanceof RecyclerView)) zhao = (View) zhao.getParent();
-        zhao.performClick();
+        // the first slot is picked twice: the second pick replaces the first
+        for (String name : new String[] {"王师傅\n(手机号:13800000001)", "赵师傅\n(手机号:13800000003)"}) {
+            close.findViewById(R.id.ll_technician_name_01).performClick();
+            settle();
+            View people = shadowOf(app).getLatestPopupWindow().getContentView();
+            people.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            people.layout(0, 0, 600, 1000);
+            View person = withText(people, name);
+            while (!(person.getParent() instanceof RecyclerView)) person = (View) person.getParent();
+            person.performClick();
+        }
         tap(close, "确定");
         assertEquals(4, working.getAdapter().getItemCount());
         synchronized (backend.state()) {
