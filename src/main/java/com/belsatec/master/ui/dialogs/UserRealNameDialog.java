@@ -78,6 +78,13 @@ public class UserRealNameDialog extends Dialog{
     public void showMessage(int status) {
        text_t.setText("您尚未进行实名认证，请点击“立即认证”键前往实名认证");
        mTextViewOk.setText("立即认证");
+       mTextViewOk.setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View v) {
+               mContext.startActivity(new Intent(mContext,RealNameActivity.class));
+               dismiss();
+           }
+       });
         if (status == 2){
             text_t.setText("您提交的实名认证材料审核不通过，请重新提交实名认证材料");
             mTextViewOk.setText("重新认证");
