@@ -73,6 +73,9 @@ public class CouponFragment extends BaseFragments implements OnRefreshListener,
         uid = getArguments().getString("uid");
         project_id = getArguments().getString("project_id");
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        // Only refresh is registered: the request sends no page, so a load-more would append the
+        // same coupons again.
+        mRefreshLayout.setOnRefreshListener(this);
         getCouponListData();
     }
 
