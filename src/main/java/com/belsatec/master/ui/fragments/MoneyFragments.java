@@ -149,7 +149,7 @@ public class MoneyFragments extends BaseFragments {
                         startAct(new Intent(mContext, LoginActivity.class));
                     }
                     else if((response.body().getCode() == 200
-                            || response.body().getCode() == 251) && response.body().getData()!=null){
+                            || response.body().getCode() == 251) && response.body().getData()!=null && getActivity() != null){
                         // A parse failure is swallowed so the texts below are still updated.
                         try{
                             money = Double.valueOf(response.body().getData().getCommission());

@@ -130,8 +130,9 @@ public class OrderFragments extends BaseFragments implements AdapterClickListene
                         ActivityControllUtils.getActivityControllUtils().remoteAll();
                         startAct(new Intent(mContext, LoginActivity.class));
                     } else if (response.body().getCode() == 200 || response.body().getCode() == 251) {
+                        // A reply that comes after the fragment has left its activity is dropped.
                         if (response.body() != null && response.body().getData() != null
-                                && response.body().getData().getMaster() != null) {
+                                && response.body().getData().getMaster() != null && getActivity() != null) {
                             MasterInfoModel.MasterBean.ShopName shopName = response.body().getData().getMaster().getShop();
                             if (shopName != null) {
                                 // The flag is true only when not_key is exactly "1". It is
@@ -289,9 +290,13 @@ public class OrderFragments extends BaseFragments implements AdapterClickListene
                             // equals open.
                             isCheck = !isCheck;
                             mCheckBox.setChecked(open);
-                            userInfo.setListen_status(!open ? 0 : 1);
+                            if (userInfo != null) {
+                                userInfo.setListen_status(!open ? 0 : 1);
+                            }
                             mTextViewOpenTip.setText(open ? "开始接单" : "暂停接单");
-                            SpUtils.getmSpUtils(mContext).putObjectByInput("userInfo", userInfo);
+                            if (userInfo != null) {
+                                SpUtils.getmSpUtils(mContext).putObjectByInput("userInfo", userInfo);
+                            }
                         } else {
                             // The click has already toggled the box, so a rejected request puts it
                             // back to !open.
