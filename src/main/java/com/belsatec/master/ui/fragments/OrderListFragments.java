@@ -487,10 +487,12 @@ public class OrderListFragments extends BaseFragments implements OnRefreshListen
         if (!isSuccess) {
             page = 1;
             mOrderNoSuccessModels.clear();
+            mOrdersNoSuccessAdapter.notifyDataSetChanged();
             getCompletedOrder();
         } else {
             page = 1;
             mOrderListSuccessModellist.clear();
+            mOrdersSuccessAdapter.notifyDataSetChanged();
             getReceiveOrder();
         }
     }
@@ -721,12 +723,13 @@ public class OrderListFragments extends BaseFragments implements OnRefreshListen
                                 o.setStatus(status);
                                 mOrderListSuccessModellist.add(o);
                             }
-                            // Temp is refreshed only after a fetch with rows, so search works on
+                            // Temp is refreshed after every successful fetch, so search works on
                             // the latest rows.
                             mOrderListSuccessModellistTemp.clear();
                             mOrderListSuccessModellistTemp.addAll(mOrderListSuccessModellist);
                             mOrdersSuccessAdapter.notifyDataSetChanged();
                         } else {
+                            mOrderListSuccessModellistTemp.clear();
                             mTextViewTip.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
                         }
@@ -744,6 +747,9 @@ public class OrderListFragments extends BaseFragments implements OnRefreshListen
             @Override
             public void onFailure(Call<BaseResponse<NetOrderModel>> call, Throwable t) {
                 setLoaddingDimiss();
+                if (mSmartRefreshLayout != null) {
+                    mSmartRefreshLayout.finishRefresh();
+                }
                 showMsg(t == null ? "请检查网络配置!" : "" + t.getLocalizedMessage());
                 mTextViewTip.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
@@ -864,6 +870,7 @@ public class OrderListFragments extends BaseFragments implements OnRefreshListen
             @Override
             public void onFailure(Call<BaseResponse<NetOrderConpleteModel>> call, Throwable t) {
                 setLoaddingDimiss();
+                mSmartRefreshLayout.finishRefresh();
                 showMsg(t == null ? "请检查网络配置!" : "" + t.getLocalizedMessage());
                 // A failed later page ends paging. A failed first page shows the tip.
                 if (page != 1) {

@@ -120,6 +120,16 @@ public class OrderActivityTest extends AppTestCase {
             Store.Order o = backend.state().order(102);
             assertEquals(1, o.receives.get(0).finished);
             assertEquals(2, o.send_status);
+            for (Store.Order other : backend.state().orders) other.state = 1;
         }
+
+        order.mViewPager.setCurrentItem(1, false);
+        pull(working.findViewById(R.id.refresh_layout), false);
+        assertTrue(shown(working.findViewById(R.id.tipTextView)));
+        click(order, R.id.base_sub);
+        type(order, R.id.et_content_name, "SN");
+        type(order, R.id.et_content_name, "");
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
