@@ -99,8 +99,8 @@ public class SelectContentTextView extends LinearLayout implements View.OnClickL
         String s2 = array.getString(1);
         array.recycle();
         mImageViewDown.setVisibility(isAlipay ? VISIBLE : GONE);
-        mTextView.setText("" + s1);
-        mEditText.setHint("" + s2);
+        mTextView.setText(s1 == null ? "" : s1);
+        mEditText.setHint(s2 == null ? "" : s2);
         if (isAlipay) {
             // The menu opens on click only when the arrow is shown.
             setOnClickListener(this);
