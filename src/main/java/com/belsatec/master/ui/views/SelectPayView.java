@@ -87,8 +87,8 @@ public class SelectPayView extends LinearLayout {
             mLlPaysRoot0.setVisibility(GONE);
             mLlPaysRoot1.setVisibility(GONE);
         } else {
-            mLlPaysRoot0.setVisibility(GONE);
-            mLlPaysRoot1.setVisibility(GONE);
+            mLlPaysRoot0.setVisibility(VISIBLE);
+            mLlPaysRoot1.setVisibility(VISIBLE);
         }
 
         // The default choice is "alipay", with only its icon selected. Each branch below keeps at
