@@ -303,7 +303,7 @@ public class DownApkUtils {
     }
 
     protected void excutesucmd(String currenttempfilepath) {
-        Process process;
+        Process process = null;
         OutputStream out = null;
         InputStream in = null;
         try {
@@ -311,6 +311,8 @@ public class DownApkUtils {
             out = process.getOutputStream();
             String cmd = "pm install -r " + currenttempfilepath + "\n";
             out.write(cmd.getBytes());
+            out.write("exit\n".getBytes());
+            out.flush();
             in = process.getInputStream();
             byte[] re = new byte[1024];
             int len;
@@ -332,6 +334,9 @@ public class DownApkUtils {
                 if (in != null)
                     in.close();
             } catch (IOException e) {
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }
@@ -376,6 +381,16 @@ public class DownApkUtils {
                 msg.arg1 = mDownload_so_far;
                 msg.arg2 = mDownload_all;
                 mHandler.sendMessage(msg);
+            } else if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                if (isForce) {
+                    isClick = 1;
+                    mTipDialog.setRight(true, "下载失败,重试");
+                } else {
+                    mTipDialog.disMsg();
+                    setShow("下载失败");
+                }
+            } else {
+                mHandler.sendEmptyMessageDelayed(4096, 1000);
             }
             if (!c.isClosed()) {
                 c.close();
