@@ -133,8 +133,9 @@ public class DownMediaUtils {
                     File fileDirectory = isCreateFile();
                     if (fileDirectory == null || fileDirectory.isFile()) return;
                     String d = mContext.getExternalCacheDir() + "/video/" + index + getFileDateName(s);
-                    copyFile(file.getPath(), d);
-                    SpUtils.getmSpUtils(mContext).put(s, d);
+                    if (copyFile(file.getPath(), d)) {
+                        SpUtils.getmSpUtils(mContext).put(s, d);
+                    }
                 }
             } catch (Exception e) {
                 LogUtils.v(e.getMessage());
@@ -212,7 +213,7 @@ public class DownMediaUtils {
     class FileComparator implements Comparator<File> {
         @Override
         public int compare(File file1, File file2) {
-            return file1.lastModified() < file2.lastModified() ? 1 : -1;
+            return file1.lastModified() < file2.lastModified() ? 1 : (file1.lastModified() == file2.lastModified() ? 0 : -1);
         }
     }
 
@@ -235,9 +236,11 @@ public class DownMediaUtils {
             LogUtils.v("该路径下已经有一个同名文件");
             return false;
         }
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try {
-            FileInputStream fis = new FileInputStream(srcPath);
-            FileOutputStream fos = new FileOutputStream(destFile);
+            fis = new FileInputStream(srcPath);
+            fos = new FileOutputStream(destFile);
             byte[] buf = new byte[1024];
             int c;
             while ((c = fis.read(buf)) != -1) {
@@ -248,6 +251,15 @@ public class DownMediaUtils {
             flag = true;
         } catch (IOException e) {
             LogUtils.v("shibia ");
+        } finally {
+            try {
+                if (fis != null) fis.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException ignored) {
+            }
         }
         return flag;
     }
