@@ -55,8 +55,8 @@ public class MediaPlayerUtils {
         String soundEnabled = SpUtils.getmSpUtils(mContext).getValuesByKey("u_push_yy");
         String vibrateEnabled = SpUtils.getmSpUtils(mContext).getValuesByKey("u_push_zd");
         switch (ringerMode) {
-            //静音模式：
-            case AudioManager.RINGER_MODE_SILENT:
+            //震动模式：
+            case AudioManager.RINGER_MODE_VIBRATE:
                 if (!TextUtils.isEmpty(vibrateEnabled) && "1".equals(vibrateEnabled)) {
                     SystemUtils.vibrate(mContext, 1000L);
                 }
@@ -208,13 +208,13 @@ public class MediaPlayerUtils {
                     jpOrderMessages = new ArrayList<>();
                 }
                 // The list is trimmed to 30 before the append, so it holds at most 31 afterwards.
-                // Entries are removed from the tail. For example, 35 stored becomes 30, and then
+                // Entries are removed from the head. For example, 35 stored becomes 30, and then
                 // 31 after the add.
                 if (jpOrderMessages.size() > 30) {
                     int totalTemp = jpOrderMessages.size();
                     totalTemp = totalTemp - 30;
                     for (int i = 0; i < totalTemp; i++) {
-                        jpOrderMessages.remove(jpOrderMessages.size() - 1);
+                        jpOrderMessages.remove(0);
                     }
                 }
                 jpOrderMessages.add(jpOrderMessage);
@@ -242,7 +242,7 @@ public class MediaPlayerUtils {
             int temp = jpOrderMessages.size();
             temp -= 30;
             for (int i = 0; i < temp; i++) {
-                jpOrderMessages.remove(jpOrderMessages.size() - 1);
+                jpOrderMessages.remove(0);
             }
         }
         JPOrderMessage jp = new JPOrderMessage();

@@ -17,6 +17,7 @@ import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.master.launch.AppIdle;
 import com.belsatec.master.launch.Screens;
+import com.belsatec.master.model.JPOrderMessage;
 import com.belsatec.master.utils.SpUtils;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +88,25 @@ public class MessagesTest extends AppTestCase {
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://notice.example/5", view.getDataString());
+    }
+
+    @Test
+    public void orderMessagesKeepTheNewestThirty() throws Exception {
+        signIn("13800000001");
+        List<JPOrderMessage> stored = new ArrayList<>();
+        for (int i = 1; i <= 31; i++) {
+            JPOrderMessage m = new JPOrderMessage();
+            m.setContent("新订单SN" + i);
+            stored.add(m);
+        }
+        SpUtils.getmSpUtils(app).putObjectByInput("jp_order_message", stored);
+        push("NOTIFICATION_RECEIVED", "{\"code\":1,\"data\":{\"content\":\"新订单SN32\"}}");
+        @SuppressWarnings("unchecked")
+        List<JPOrderMessage> kept = (List<JPOrderMessage>) SpUtils.getmSpUtils(app).getObjectByInput("jp_order_message");
+        assertEquals(31, kept.size());
+        assertEquals("新订单SN2", kept.get(0).getContent());
+        assertEquals("新订单SN31", kept.get(29).getContent());
+        assertEquals("新订单SN32", kept.get(30).getContent());
     }
 
     @Test
