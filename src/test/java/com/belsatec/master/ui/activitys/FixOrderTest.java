@@ -43,6 +43,9 @@ public class FixOrderTest extends AppTestCase {
         saved.onSubmit(null);
         assertEquals("工时费不能低于：50.00", toast());
         assertEquals("50.00", text(saved, R.id.edit_free));
+        type(saved, R.id.edit_free, ".");
+        saved.onSubmit(null);
+        assertEquals("请输入工时费", toast());
 
         // order 103 (in service, no items yet): two rows and a fee
         FixOrderActivity fix = start(FixOrderActivity.class,
@@ -65,6 +68,10 @@ public class FixOrderTest extends AppTestCase {
         type(history, R.id.edit_car_num, "浙A678");
         history.onSimmit(null);
         assertEquals("车牌号至少7位", toast());
+        type(history, R.id.edit_car_num, "浙C88888");
+        history.onSimmit(null);
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
 
         fix.onSubmit(null);
         settle();

@@ -114,6 +114,23 @@ public class OpenOrderJobsTest extends AppTestCase {
     }
 
     @Test
+    public void olderFormTakesTheCouponOnceAndDropsAServiceOfAnotherCarType() throws Exception {
+        signIn("13800000001");
+        OpenOrderActivity open = start(OpenOrderActivity.class);
+        tap(open, "精致洗车");
+        click(open, R.id.ll_coupon);
+        pickRow(0);
+        click(open, R.id.ll_coupon);
+        pickRow(0);
+        assertEquals("¥ 55.0", text(open, R.id.text_money_pre));
+
+        typeFocused(open, R.id.et_open_code, "67890"); // 浙A67890 is an SUV
+        assertEquals("¥ 0.00", text(open, R.id.text_money_pre));
+        tap(open, "立即开单");
+        assertEquals("请选择服务项目", toast());
+    }
+
+    @Test
     public void repairOrderWithANewGoodsItemShowsThePaymentQr() throws Exception {
         signIn("13800000001");
         OpenOrderSelectActivity select = start(OpenOrderSelectActivity.class);
@@ -150,6 +167,24 @@ public class OpenOrderJobsTest extends AppTestCase {
             Store.Goods g = backend.state().goods.get(backend.state().goods.size() - 1);
             assertEquals("火花塞", g.name);
             assertEquals(38, g.stock);
+        }
+    }
+
+    @Test
+    public void repairOrderSendsTheCarTypeOfTheLookedUpPlate() throws Exception {
+        signIn("13800000001");
+        OpenFixOrderActivity fix = start(OpenFixOrderActivity.class);
+        typeFocused(fix, R.id.et_open_code, "67890"); // 浙A67890 is an SUV
+        assertEquals("13900000001", text(fix, R.id.et_open_name));
+        type(fix, R.id.edit_name, "雨刮");
+        settle();
+        tap(shadowOf(app).getLatestPopupWindow().getContentView(), "1.雨刮片 U24 YG003");
+        type(fix, R.id.edit_num, "1");
+        type(fix, R.id.edit_free, "0");
+        tap(fix, "立即开单");
+        assertEquals(ShowQrcodeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        synchronized (backend.state()) {
+            assertEquals(1, backend.state().orders.get(backend.state().orders.size() - 1).car_id);
         }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
@@ -41,6 +42,16 @@ public class ShopOrderActivityTest extends AppTestCase {
         RecyclerView working = tab(shop, 0);
         assertEquals(6, working.getAdapter().getItemCount());
         assertEquals("订单号：SN103", ((TextView) row(working, 0).findViewById(R.id.text_order_sn)).getText().toString());
+        for (int p = 0; p <= 4; p++) { // opens the orders' details one by one down to SN105
+            working.scrollToPosition(p);
+            settle();
+            row(working, p).findViewById(R.id.text_detail).performClick();
+            settle();
+        }
+        View sn105 = row(working, 4); // in service by 王师傅, nobody has taken the return yet
+        assertEquals("订单号：SN105", ((TextView) sn105.findViewById(R.id.text_order_sn)).getText().toString());
+        assertTrue(shown(sn105.findViewById(R.id.ll_back)));
+        assertEquals("待接单", ((TextView) ((ViewGroup) sn105.findViewById(R.id.ll_back)).getChildAt(1)).getText().toString());
 
         LocalDate today = LocalDate.now(), from = today.minusDays(1);
         click(shop, R.id.start_text_date);
@@ -104,14 +115,17 @@ public class ShopOrderActivityTest extends AppTestCase {
         row(working, 0).findViewById(R.id.text_order_close).performClick();
         settle();
         View close = dialog();
-        close.findViewById(R.id.ll_technician_name_01).performClick();
-        settle();
-        View people = shadowOf(app).getLatestPopupWindow().getContentView();
-        people.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        people.layout(0, 0, 600, 1000);
-        View zhao = withText(people, "赵师傅\n(手机号:13800000003)");
-        while (!(zhao.getParent() instanceof RecyclerView)) zhao = (View) zhao.getParent();
-        zhao.performClick();
+        // the first slot is picked twice: the second pick replaces the first
+        for (String name : new String[] {"王师傅\n(手机号:13800000001)", "赵师傅\n(手机号:13800000003)"}) {
+            close.findViewById(R.id.ll_technician_name_01).performClick();
+            settle();
+            View people = shadowOf(app).getLatestPopupWindow().getContentView();
+            people.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            people.layout(0, 0, 600, 1000);
+            View person = withText(people, name);
+            while (!(person.getParent() instanceof RecyclerView)) person = (View) person.getParent();
+            person.performClick();
+        }
         tap(close, "确定");
         assertEquals(4, working.getAdapter().getItemCount());
         synchronized (backend.state()) {

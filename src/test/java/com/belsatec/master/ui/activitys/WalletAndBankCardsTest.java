@@ -80,10 +80,16 @@ public class WalletAndBankCardsTest extends AppTestCase {
         Screens.drag(log.findViewById(R.id.swipeRefreshLayout), 0, -600); // pull up at the end: the next page
         settle();
         assertEquals(12, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(11);
+        settle();
+        Screens.drag(log.findViewById(R.id.swipeRefreshLayout), 0, -600); // an empty page 3 keeps the month's totals
+        settle();
+        assertEquals("提现:¥1.0     收入:¥77.0", text(log, R.id.text_total));
 
         log.onTimeSelect(date(2020, 4, 1), null);
         settle();
         assertTrue(shown(log.findViewById(R.id.text_tip)));
+        assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals("提现:¥0.00     收入:¥0.00", text(log, R.id.text_total));
 
         Calendar yesterday = Calendar.getInstance();
@@ -120,6 +126,9 @@ public class WalletAndBankCardsTest extends AppTestCase {
         type(w, R.id.et_card_withdraw_money, "200");
         click(w, R.id.btn_card_withdraw_next);
         assertEquals("提现金额不能大于账户余额", toast());
+        type(w, R.id.et_card_withdraw_money, ".");
+        click(w, R.id.btn_card_withdraw_next);
+        assertEquals("请输入提现金额!", toast());
         assertNull(nextStarted());
 
         click(w, R.id.tv_withdraw_all);
@@ -184,6 +193,18 @@ public class WalletAndBankCardsTest extends AppTestCase {
         }
     }
 
+    private void scan(AddBankActivity add, String number) throws InterruptedException {
+        tap(add, "扫描卡号");
+        CardIOActivity scan = startForResult(add, CardIOActivity.class);
+        // No camera here: card.io falls back to its entry, which (debug_autoAcceptResult) takes a valid number at once.
+        DataEntryActivity entry = startForResult(scan, DataEntryActivity.class);
+        View label = withText(entry.getWindow().getDecorView(), "卡号");
+        ((TextView) ((ViewGroup) label.getParent()).getChildAt(1)).setText(number);
+        assertTrue(entry.isFinishing());
+        returnResult(scan, entry);
+        returnResult(add, scan);
+    }
+
     @Test
     public void addsAScannedCard() throws Exception {
         signIn("13800000001");
@@ -194,15 +215,12 @@ public class WalletAndBankCardsTest extends AppTestCase {
         assertEquals("卡号不小于16位", toast());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        tap(add, "扫描卡号");
-        CardIOActivity scan = startForResult(add, CardIOActivity.class);
-        // No camera here: card.io falls back to its entry, which (debug_autoAcceptResult) takes a valid number at once.
-        DataEntryActivity entry = startForResult(scan, DataEntryActivity.class);
-        View label = withText(entry.getWindow().getDecorView(), "卡号");
-        ((TextView) ((ViewGroup) label.getParent()).getChildAt(1)).setText("6222020012345671");
-        assertTrue(entry.isFinishing());
-        returnResult(scan, entry);
-        returnResult(add, scan);
+        scan(add, "378282246310005"); // 15 digits that card.io takes: its spaces don't count
+        assertEquals("3782 822463 10005", text(add, R.id.et_num));
+        click(add, R.id.text_next);
+        assertEquals("卡号不小于16位", toast());
+
+        scan(add, "6222020012345671");
         assertEquals("6222 0200 1234 5671", text(add, R.id.et_num));
         click(add, R.id.text_next);
         assertEquals("绑定成功", toast());
