@@ -177,7 +177,7 @@ public class AddBankActivity extends BaseActivity implements TextWatcher {
         // the "无法识别" message.
         if(requestCode==257&&data!=null&&data.hasExtra("io.card.payment.scanResult")){
             //判断是否读到卡号
-            CreditCard scanResult = (CreditCard) data.getParcelableExtra("io.card.payment.scanResult");
+            CreditCard scanResult = data.getParcelableExtra("io.card.payment.scanResult");
             if(scanResult == null||TextUtils.isEmpty(scanResult.getFormattedCardNumber())){
                 showMsg("不支持该卡的识别");
             }else{

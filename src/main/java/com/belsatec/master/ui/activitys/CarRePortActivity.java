@@ -188,8 +188,8 @@ public class CarRePortActivity extends BaseActivity implements AdapterClickListe
             for (int i = 0; i < servicename.length; i++) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_service_project_layout, null, false);
                 llServiceContent.addView(view);
-                LinearLayout ll_service_project = (LinearLayout) view.findViewById(R.id.ll_service_project);
-                TextView tv_service_project = (TextView) view.findViewById(R.id.tv_service_project);
+                LinearLayout ll_service_project = view.findViewById(R.id.ll_service_project);
+                TextView tv_service_project = view.findViewById(R.id.tv_service_project);
                 //右侧留出间距
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // The right margin is scaled with the screen height so chips keep the same spacing

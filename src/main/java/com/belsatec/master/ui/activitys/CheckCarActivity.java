@@ -249,8 +249,8 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
         for (int i = 0; i < params.length; i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_service_project_layout, null, false);
             llServiceContent.addView(view);
-            llServiceProject = (LinearLayout) view.findViewById(R.id.ll_service_project);
-            TextView tvServiceProject = (TextView) view.findViewById(R.id.tv_service_project);
+            llServiceProject = view.findViewById(R.id.ll_service_project);
+            TextView tvServiceProject = view.findViewById(R.id.tv_service_project);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, AutoUtils.getPercentHeightSize(20), 0);
             llServiceProject.setLayoutParams(layoutParams);

@@ -281,9 +281,9 @@ public class FixOrderActivity extends BaseActivity implements View.OnClickListen
         mFixModels.clear();
         for (int i = 0; i < childCount - 1; i++) {
             View childAt = mLinearLayoutRoot.getChildAt(i);
-            EditText edit_name = (EditText) childAt.findViewById(R.id.edit_name);
-            EditText edit_price = (EditText) childAt.findViewById(R.id.edit_price);
-            EditText edit_num = (EditText) childAt.findViewById(R.id.edit_num);
+            EditText edit_name = childAt.findViewById(R.id.edit_name);
+            EditText edit_price = childAt.findViewById(R.id.edit_price);
+            EditText edit_num = childAt.findViewById(R.id.edit_num);
             if (TextUtils.isEmpty(edit_name.getText().toString())) {
                 showMsg("请输入第" + (i + 1) + "个项目名称");
                 return;
@@ -344,8 +344,8 @@ public class FixOrderActivity extends BaseActivity implements View.OnClickListen
             double all = 0;
             for (int i = 0; i < childCount - 1; i++) {
                 View childAt = mLinearLayoutRoot.getChildAt(i);
-                EditText edit_price = (EditText) childAt.findViewById(R.id.edit_price);
-                EditText edit_num = (EditText) childAt.findViewById(R.id.edit_num);
+                EditText edit_price = childAt.findViewById(R.id.edit_price);
+                EditText edit_num = childAt.findViewById(R.id.edit_num);
                 if (!TextUtils.isEmpty(edit_price.getText().toString()) && !TextUtils.isEmpty(edit_num.getText().toString())) {
                     double price = CalculateUtils.mul(Double.valueOf(edit_price.getText().toString()), Double.valueOf(edit_num.getText().toString()));
                     all = CalculateUtils.add(all, price);
