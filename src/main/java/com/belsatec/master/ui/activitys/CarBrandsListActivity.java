@@ -74,8 +74,7 @@ public class CarBrandsListActivity extends BaseActivity implements AdapterClickL
                 if (transInfoView != null && transInfoView.getTag() != null) {
                     int transViewStatus = (int) transInfoView.getTag();
                     int dealtY = transInfoView.getTop() - tvStickyHeaderView.getMeasuredHeight();
-                    // 2: item carries a sticky header, 3: item has none
-                    if (transViewStatus == 2) {
+                    if (transViewStatus == SelectBrandsListAdapter.HAS_STICKY_VIEW) {
                         // The incoming section pushes the header up by the gap. For example,
                         // header 40 px and row top 25 give translationY -15. Once the row reaches
                         // the top, the header snaps back to 0.
@@ -84,7 +83,7 @@ public class CarBrandsListActivity extends BaseActivity implements AdapterClickL
                         } else {
                             tvStickyHeaderView.setTranslationY(0);
                         }
-                    } else if (transViewStatus == 3) {
+                    } else if (transViewStatus == SelectBrandsListAdapter.NONE_STICKY_VIEW) {
                         tvStickyHeaderView.setTranslationY(0);
                     }
                 }

@@ -19,6 +19,7 @@ import cn.kevin.floatingeditor.InputCheckRule;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.belsatec.master.R;
@@ -130,7 +131,7 @@ public class EditUseInfoActivity extends BaseActivity implements EditorCallback 
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .compress(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .forResult(188);
     }
 

@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
         tm_main_maps.onCreate(savedInstanceState);
         tm_main_maps.getMap().setMyLocationEnabled(true);
         /*连续定位，视角跟随定位点移动*/
-        tm_main_maps.getMap().setMyLocationStyle(new MyLocationStyle().interval(5000).myLocationType(2));
+        tm_main_maps.getMap().setMyLocationStyle(new MyLocationStyle().interval(5000).myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW));
     }
 
     private void register() {
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity {
         if (this.isGatherRunning) {
             // 停止实时上报
             aMapTrackClient.stopTrack(new TrackParam(
-                    143898L, terminalId), onTrackListener);
+                    Constants.SERVICE_ID, terminalId), onTrackListener);
         }
     }
 
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
     private void startTrack() {
         // 查询终端
         aMapTrackClient.queryTerminal(
-                new QueryTerminalRequest(143898L, Constants.TERMINAL_NAME), new SimpleOnTrackListener() {
+                new QueryTerminalRequest(Constants.SERVICE_ID, Constants.TERMINAL_NAME), new SimpleOnTrackListener() {
                     @Override
                     public void onQueryTerminalCallback(QueryTerminalResponse response) {
                         if (response.isSuccess()) {
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
                                 if (Constants.ADDTRACK_ADDS) {
                                     addTrack(terminalId);
                                 } else {
-                                    TrackParam p = new TrackParam(143898L, terminalId);
+                                    TrackParam p = new TrackParam(Constants.SERVICE_ID, terminalId);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         // 如果你的应用的targetSdkVersion在26及以上，需要传入Notification
                                         Notification notification = createNotification();
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             } else {
                                 // 没有添加过，则创建
-                                aMapTrackClient.addTerminal(new AddTerminalRequest(Constants.TERMINAL_NAME, 143898L), new SimpleOnTrackListener() {
+                                aMapTrackClient.addTerminal(new AddTerminalRequest(Constants.TERMINAL_NAME, Constants.SERVICE_ID), new SimpleOnTrackListener() {
                                     @Override
                                     public void onCreateTerminalCallback(AddTerminalResponse addTerminalResponse) {
                                         if (addTerminalResponse.isSuccess()) {
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
 
     private void addTrack(final long terminalId) {
         // 添加轨迹
-        aMapTrackClient.addTrack(new AddTrackRequest(143898L, terminalId), new SimpleOnTrackListener() {
+        aMapTrackClient.addTrack(new AddTrackRequest(Constants.SERVICE_ID, terminalId), new SimpleOnTrackListener() {
             @Override
             public void onAddTrackCallback(AddTrackResponse addTrackResponse) {
                 if (addTrackResponse.isSuccess()) {
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
                     Constants.ADDTRACK_ADDS = false;
                     SPUtils2.saveBoolean(mContext, "amap_adds", Constants.ADDTRACK_ADDS);
                     SPUtils2.saveLong(mContext, "amap_trid", Constants.ADDTRACK_TRID);
-                    TrackParam p = new TrackParam(143898L, terminalId);
+                    TrackParam p = new TrackParam(Constants.SERVICE_ID, terminalId);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // 如果你的应用的targetSdkVersion在26及以上，需要传入Notification
                         Notification notification = createNotification();
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity {
         // doesn't update the map label.
         if (this.isGatherRunning) {
             aMapTrackClient.stopTrack(new TrackParam(
-                    143898L, terminalId), new SimpleOnTrackLifecycleListener());
+                    Constants.SERVICE_ID, terminalId), new SimpleOnTrackLifecycleListener());
         }
     }
 
