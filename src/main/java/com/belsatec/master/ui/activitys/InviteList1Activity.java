@@ -40,7 +40,7 @@ public class InviteList1Activity extends BaseActivity {
     TextView mTvInviteBot4;
 
 
-    private InviteList1Adapter mShopListAdapter1;
+    private InviteList1Adapter mInviteList1Adapter;
     private ArrayList<InviteList1Bean.BalanceBean.ListBean> mObjects1 = new ArrayList<>();
     @BindView(R.id.recycler_view1)
     RecyclerView mRecyclerView1;
@@ -65,26 +65,26 @@ public class InviteList1Activity extends BaseActivity {
         setBaseTitleBg(false, R.color.color_green);
         setImageViewBack(true);
         setTextViewContent("结算明细");
-        mShopListAdapter1 = new InviteList1Adapter(mObjects1, mContext);
+        mInviteList1Adapter = new InviteList1Adapter(mObjects1, mContext);
         mRecyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView1.setAdapter(mShopListAdapter1);
+        mRecyclerView1.setAdapter(mInviteList1Adapter);
         mTvInviteMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The next page is fetched only when the last reported total is exactly 15.
                 if (mTotalPage == 15) {
-                    initCbaoListDate();
+                    getRebateList();
                 }
             }
         });
-        initCbaoListDate();
+        getRebateList();
     }
 
     /**
      * Requests page mCurrentPage and appends its items. Rows are never cleared, so each call adds
      * to what is shown.
      */
-    private void initCbaoListDate() {
+    private void getRebateList() {
         HashMap<String, String> params = BaseNetManager.getmBaseNetManager().getHashMap();
         params.put("page", mCurrentPage + "");
         setLoaddingMsg(true, "获取结算明细");
@@ -131,7 +131,7 @@ public class InviteList1Activity extends BaseActivity {
                                         mCurrentPage = 1;
                                         mTvInviteMore.setText("暂无数据");
                                     }
-                                    mShopListAdapter1.notifyDataSetChanged();
+                                    mInviteList1Adapter.notifyDataSetChanged();
                                 }
 
                             } else {

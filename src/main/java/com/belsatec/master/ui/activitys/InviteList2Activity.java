@@ -33,7 +33,7 @@ public class InviteList2Activity extends BaseActivity {
     @BindView(R.id.tv_invite_bot1)
     TextView mTvInviteBot1;
 
-    private InviteList2Adapter mShopListAdapter1;
+    private InviteList2Adapter mInviteList2Adapter;
     private ArrayList<InviteList2Bean.ListBean> mObjects1 = new ArrayList<>();
     @BindView(R.id.recycler_view1)
     RecyclerView mRecyclerView1;
@@ -56,25 +56,25 @@ public class InviteList2Activity extends BaseActivity {
         setBaseTitleBg(false, R.color.color_green);
         setImageViewBack(true);
         setTextViewContent("提现明细");
-        mShopListAdapter1 = new InviteList2Adapter(mObjects1, mContext);
+        mInviteList2Adapter = new InviteList2Adapter(mObjects1, mContext);
         mRecyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView1.setAdapter(mShopListAdapter1);
+        mRecyclerView1.setAdapter(mInviteList2Adapter);
         mTvInviteMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The next page is fetched only when the last reported total is exactly 15.
                 if (mTotalPage == 15) {
-                    initCbaoListDate();
+                    getTransferList();
                 }
             }
         });
-        initCbaoListDate();
+        getTransferList();
     }
 
     /**
      * Requests page mCurrentPage and appends its items. Rows are never cleared between calls.
      */
-    private void initCbaoListDate() {
+    private void getTransferList() {
         HashMap<String, String> params = BaseNetManager.getmBaseNetManager().getHashMap();
         params.put("page", mCurrentPage + "");
         setLoaddingMsg(true, "获取提现明细");
@@ -115,7 +115,7 @@ public class InviteList2Activity extends BaseActivity {
                                     mCurrentPage = 1;
                                     mTvInviteMore.setText("暂无数据");
                                 }
-                                mShopListAdapter1.notifyDataSetChanged();
+                                mInviteList2Adapter.notifyDataSetChanged();
 
                             } else {
                                 showMsg(response.body().getMessage());

@@ -28,7 +28,7 @@ import retrofit2.Response;
  * sets from the tapped row's order date.
  */
 public class InviteList3Activity extends BaseActivity {
-    private InviteList3Adapter mShopListAdapter1;
+    private InviteList3Adapter mInviteList3Adapter;
     private ArrayList<InviteList3Bean.DataBean> mObjects1 = new ArrayList<>();
     private int mCurrentPage = 1;//列表模式1开始
     /**
@@ -52,22 +52,22 @@ public class InviteList3Activity extends BaseActivity {
         setBaseTitleBg(false,R.color.color_green);
         setImageViewBack(true);
         setTextViewContent("订单明细");
-        mShopListAdapter1 = new InviteList3Adapter(mObjects1, mContext);
+        mInviteList3Adapter = new InviteList3Adapter(mObjects1, mContext);
         mRecyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView1.setAdapter(mShopListAdapter1);
+        mRecyclerView1.setAdapter(mInviteList3Adapter);
         mTvInviteMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps are ignored unless the last response returned exactly 15 rows.
                 if (mTotalPage == 15){
-                    initCbaoListDate();
+                    getOrderByDay();
                 }
             }
         });
-        initCbaoListDate();
+        getOrderByDay();
     }
     //初始化数据
-    private void initCbaoListDate() {
+    private void getOrderByDay() {
         HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
         hashMap.put("page",mCurrentPage+"");
         // The extra is passed through as given, so a missing "date" puts null into the request
@@ -82,10 +82,10 @@ public class InviteList3Activity extends BaseActivity {
                         setLoaddingDimiss();
                         if (response != null && response.body() != null) {
                             if (response.body().getCode() == 200 && response.body().getData() != null) {
-                                InviteList3Bean list2Bean = response.body().getData();
+                                InviteList3Bean list3Bean = response.body().getData();
                                 // This total is shown as income; paging uses the row count below.
-                                mTvInviteBot1.setText(list2Bean.getTotal()+"");
-                                List<InviteList3Bean.DataBean> listBean = list2Bean.getData();
+                                mTvInviteBot1.setText(list3Bean.getTotal()+"");
+                                List<InviteList3Bean.DataBean> listBean = list3Bean.getData();
                                 if (!(listBean == null || listBean.size() == 0)){
                                     // Pages are appended and never replaced, so each successful
                                     // request grows the list.
@@ -106,7 +106,7 @@ public class InviteList3Activity extends BaseActivity {
                                     mCurrentPage = 1;
                                     mTvInviteMore.setText("暂无数据");
                                 }
-                                mShopListAdapter1.notifyDataSetChanged();
+                                mInviteList3Adapter.notifyDataSetChanged();
                             }else showMsg(response.body().getMessage());
                         }else showMsg("请求异常");
                     }

@@ -33,7 +33,7 @@ import retrofit2.Response;
  */
 
 public class InviteListActivity extends BaseActivity {
-    private InviteListAdapter mShopListAdapter1;
+    private InviteListAdapter mInviteListAdapter;
     private ArrayList<InviteListBean.BalanceBean.ListBean> mObjects1 = new ArrayList<>();
     private int mCurrentPage = 1;
     private int mTotalPage = 10;
@@ -93,10 +93,10 @@ public class InviteListActivity extends BaseActivity {
         mTvInviteTop0.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mTvInviteTop2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mTvInviteTop3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
-        mShopListAdapter1 = new InviteListAdapter(mObjects1, mContext);
+        mInviteListAdapter = new InviteListAdapter(mObjects1, mContext);
         mRecyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView1.setAdapter(mShopListAdapter1);
-        mShopListAdapter1.setMainOrderListModelAdapterClickListener(new AdapterClickViewListener<InviteListBean.BalanceBean.ListBean>() {
+        mRecyclerView1.setAdapter(mInviteListAdapter);
+        mInviteListAdapter.setMainOrderListModelAdapterClickListener(new AdapterClickViewListener<InviteListBean.BalanceBean.ListBean>() {
             @Override
             public void onClickViewText(View view, InviteListBean.BalanceBean.ListBean model, int position) {
                 Intent intent = new Intent(mContext, InviteList3Activity.class);
@@ -111,15 +111,15 @@ public class InviteListActivity extends BaseActivity {
             public void onClick(View v) {
                 // More rows load only when the last reported page total equals exactly 15.
                 if (mTotalPage == 15) {
-                    initCbaoListDate();
+                    getInviteInfo();
                 }
             }
         });
-        initCbaoListDate();
+        getInviteInfo();
     }
 
     //初始化数据
-    private void initCbaoListDate() {
+    private void getInviteInfo() {
         HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
         hashMap.put("page", mCurrentPage + "");
         setLoaddingMsg(true, "获取结算统计");
@@ -169,7 +169,7 @@ public class InviteListActivity extends BaseActivity {
                                         mCurrentPage = 1;
                                         mTvInviteMore.setText("暂无数据");
                                     }
-                                    mShopListAdapter1.notifyDataSetChanged();
+                                    mInviteListAdapter.notifyDataSetChanged();
                                 }
                             } else showMsg(response.body().getMessage());
                         } else showMsg("请求异常");

@@ -29,7 +29,7 @@ public class InvitePaysActivity extends BaseActivity {
     @BindView(R.id.et_invite_subs)
     ClearEditText mEtInviteSubs;
     @BindView(R.id.et_invite_mobi)
-    ClearEditText mEtInviteMobi;
+    ClearEditText mEtInviteBankNum;
     @BindView(R.id.et_invite_name)
     ClearEditText mEtInviteName;
     @BindView(R.id.et_invite_nums)
@@ -66,8 +66,8 @@ public class InvitePaysActivity extends BaseActivity {
                     showMsg(mEtInviteSubs.getHint().toString());
                     break;
                 }
-                if (StringUtils.isNull(mEtInviteMobi.getValue())) {
-                    showMsg(mEtInviteMobi.getHint().toString());
+                if (StringUtils.isNull(mEtInviteBankNum.getValue())) {
+                    showMsg(mEtInviteBankNum.getHint().toString());
                     break;
                 }
                 if (StringUtils.isNull(mEtInviteName.getValue())) {
@@ -79,20 +79,20 @@ public class InvitePaysActivity extends BaseActivity {
                     showMsg(mEtInviteNums.getHint().toString());
                     break;
                 }
-                initCbaoListDate();
+                applyWithdraw();
                 break;
             default:
                 break;
         }
     }
 
-    //初始化数据
-    private void initCbaoListDate() {
+    //申请提现
+    private void applyWithdraw() {
         HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
         hashMap.put("bank",mEtInviteBank.getValue());
         hashMap.put("sub_bank",mEtInviteSubs.getValue());
-        // bank_num is filled from mEtInviteMobi.
-        hashMap.put("bank_num",mEtInviteMobi.getValue());
+        // bank_num is filled from the et_invite_mobi field, which takes the bank card number.
+        hashMap.put("bank_num",mEtInviteBankNum.getValue());
         hashMap.put("real_name",mEtInviteName.getValue());
         hashMap.put("withdraw_amount",mEtInviteNums.getValue());
         setLoaddingMsg(true,"正在申请提现");

@@ -35,7 +35,7 @@ public class InvitePaysActivity_ViewBinding implements Unbinder {
     // Required lookups fail at bind time if an id is missing or the view is not a ClearEditText.
     target.mEtInviteBank = Utils.findRequiredViewAsType(source, R.id.et_invite_bank, "field 'mEtInviteBank'", ClearEditText.class);
     target.mEtInviteSubs = Utils.findRequiredViewAsType(source, R.id.et_invite_subs, "field 'mEtInviteSubs'", ClearEditText.class);
-    target.mEtInviteMobi = Utils.findRequiredViewAsType(source, R.id.et_invite_mobi, "field 'mEtInviteMobi'", ClearEditText.class);
+    target.mEtInviteBankNum = Utils.findRequiredViewAsType(source, R.id.et_invite_mobi, "field 'mEtInviteBankNum'", ClearEditText.class);
     target.mEtInviteName = Utils.findRequiredViewAsType(source, R.id.et_invite_name, "field 'mEtInviteName'", ClearEditText.class);
     target.mEtInviteNums = Utils.findRequiredViewAsType(source, R.id.et_invite_nums, "field 'mEtInviteNums'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_invite_pays, "method 'onTextClick'");
@@ -60,7 +60,7 @@ public class InvitePaysActivity_ViewBinding implements Unbinder {
 
     target.mEtInviteBank = null;
     target.mEtInviteSubs = null;
-    target.mEtInviteMobi = null;
+    target.mEtInviteBankNum = null;
     target.mEtInviteName = null;
     target.mEtInviteNums = null;
 
