@@ -118,9 +118,10 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
     private List<Object> mObjects0 = new ArrayList<>(),mObjects1 = new ArrayList<>(),mObjects2 = new ArrayList<>();
     private TimePickerView pvTime;
     /**
-     * isB true sends the picked date to the insurance field, false to the annual-inspection field.
+     * isBaoxian true sends the picked date to the insurance field, false to the annual-inspection
+     * field.
      */
-    private boolean isB = true, isSaveTemp = true;
+    private boolean isBaoxian = true, isSaveTemp = true;
     private String models_id,phone,car_num,keyId,project_name,orderId,packingfee,extra_desc;
     private TipDialog mTipDialog;
     /**
@@ -157,13 +158,12 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
         rlTitle.setLayoutParams(lp);
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
-                // i1 is the new vertical scroll offset. The bar is transparent at the very top and
-                // green once the content has scrolled past the bar's height; in between it keeps
-                // whichever background was set last.
-                if (i1==0){
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // The bar is transparent at the very top and green once the content has scrolled
+                // past the bar's height; in between it keeps whichever background was set last.
+                if (scrollY==0){
                     rlTitle.setBackground(null);
-                }else if (i1>=rlTitle.getHeight()){
+                }else if (scrollY>=rlTitle.getHeight()){
                     rlTitle.setBackgroundResource(R.color.color_green);
                 }
             }
@@ -368,8 +368,8 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
     }
 
     private void initTimeDialog() {
-        // Year, month and day wheels only. One picker serves both expiry fields, and isB decides
-        // which field receives the result.
+        // Year, month and day wheels only. One picker serves both expiry fields, and isBaoxian
+        // decides which field receives the result.
         pvTime = new TimePickerBuilder(this, this)
                 .setType(new boolean[]{true,true,true,false,false,false})
                 .setCancelText("取消")
@@ -413,13 +413,13 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
                 selectPic(true,1,CHOOSE_REQUEST_SINGLE);
                 break;
             case R.id.text_nianjiang:
-                // isB must be set before show, because onTimeSelect reads it when the user
+                // isBaoxian must be set before show, because onTimeSelect reads it when the user
                 // confirms.
-                isB = false;
+                isBaoxian = false;
                 pvTime.show();
                 break;
             case R.id.text_baoxian:
-                isB = true;
+                isBaoxian = true;
                 pvTime.show();
                 break;
         }
@@ -490,7 +490,7 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
                         if (localMedia == null) continue;
                         // The check is on the suffix only, case-insensitive, so "A.JPG" passes.
                         // Any other format is skipped, with a message for each such file.
-                        if (endsWithLowerCase(localMedia.getPath())) {
+                        if (hasImageSuffix(localMedia.getPath())) {
                             // The compressed copy is preferred when the picker produced one, since
                             // compress(true) was requested.
                             if (localMedia.isCompressed()) {
@@ -516,7 +516,7 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
                     mObjects1.remove(mObjects1.size()-1);
                     for (LocalMedia localMedia : localMediaList1) {
                         if (localMedia == null) continue;
-                        if (endsWithLowerCase(localMedia.getPath())) {
+                        if (hasImageSuffix(localMedia.getPath())) {
                             if (localMedia.isCompressed()) {
                                 mObjects1.add(localMedia.getCompressPath());
                             } else {
@@ -538,7 +538,7 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
                     mObjects2.remove(mObjects2.size()-1);
                     for (LocalMedia localMedia : localMediaList2) {
                         if (localMedia == null) continue;
-                        if (endsWithLowerCase(localMedia.getPath())) {
+                        if (hasImageSuffix(localMedia.getPath())) {
                             if (localMedia.isCompressed()) {
                                 mObjects2.add(localMedia.getCompressPath());
                             } else {
@@ -566,7 +566,7 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
      * Matches the end of the lower-cased path without a dot, so any path ending in "jpg", "jpeg"
      * or "png" passes.
      */
-    private boolean endsWithLowerCase(String file_path){
+    private boolean hasImageSuffix(String file_path){
         String path=file_path.toLowerCase();
         return path.endsWith("jpg") || path.endsWith("jpeg") || path.endsWith("png");
     }
@@ -746,7 +746,7 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
 
     @Override
     public void onTimeSelect(Date date, View v) {
-        if (isB) {
+        if (isBaoxian) {
             // getTime is in milliseconds; dividing by 1000 passes seconds to the formatter.
             mTextViewBaoxian.setText(SystemUtils.getFileTime(date.getTime() / 1000, "yyyy-MM-dd"));
         } else {
@@ -835,10 +835,10 @@ public class CheckCarActivity extends BaseActivity implements OnTimeSelectListen
     /**
      * 车架号识别
      */
-    private void vinCode(String avatar){
+    private void vinCode(String imagePath){
         setLoaddingMsg(true,"识别车架号中...");
         HashMap<String, RequestBody> params = new HashMap<String, RequestBody>();
-        File file = new File(avatar);
+        File file = new File(imagePath);
         // The recognition photo is sent as one part named "image", with the same filename trick
         // used for the upload parts.
         RequestBody imgSingle = RequestBody.create(MediaType.parse("image/*"), file);
