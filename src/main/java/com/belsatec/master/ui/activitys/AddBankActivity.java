@@ -206,8 +206,8 @@ public class AddBankActivity extends BaseActivity implements TextWatcher {
             mTextView.setSelected(false);
         }else{
             //判断是否可以点击下一步
-            String phone =s.toString();
-            if(TextUtils.isEmpty(phone)){
+            String text =s.toString();
+            if(TextUtils.isEmpty(text)){
                 mTextView.setSelected(false);
             }else if(TextUtils.isEmpty(mEditTextName.getText().toString())||TextUtils.isEmpty(mEditTextNum.getText().toString())){
                 mTextView.setSelected(false);

@@ -52,35 +52,35 @@ public class EditPassWordActivity extends BaseActivity {
      * check passes.
      */
     public void onEditPwd(View v){
-        String string_0 = edit_pass.getText().toString();
-        String string_1 = edit_new_pass.getText().toString();
-        String string_2 = edit_new_pass_1.getText().toString();
-        if(TextUtils.isEmpty(string_0)){
+        String oldPassword = edit_pass.getText().toString();
+        String newPassword = edit_new_pass.getText().toString();
+        String confirmPassword = edit_new_pass_1.getText().toString();
+        if(TextUtils.isEmpty(oldPassword)){
             showMsg("旧密码不能为空");
-        }else  if(TextUtils.isEmpty(string_1)){
+        }else  if(TextUtils.isEmpty(newPassword)){
             showMsg("新密码不能为空");
-        }else if(string_1.length()<6){
+        }else if(newPassword.length()<6){
             showMsg("新密码的长度不小于6位");
-        }else if(!SystemUtils.isHasNumAndWord(string_1)){
+        }else if(!SystemUtils.isHasNumAndWord(newPassword)){
             showMsg("新密码需要包含数字与字母");
-        }else if(TextUtils.isEmpty(string_2)){
+        }else if(TextUtils.isEmpty(confirmPassword)){
             showMsg("确认新密码不能为空");
-        }else if(string_2.length()<6){
+        }else if(confirmPassword.length()<6){
             showMsg("确认新密码的长度不小于6位");
-        }else if(!SystemUtils.isHasNumAndWord(string_2)){
+        }else if(!SystemUtils.isHasNumAndWord(confirmPassword)){
             showMsg("确认新密码需要包含数字与字母");
-        }else if(!TextUtils.equals(string_1,string_2)){
+        }else if(!TextUtils.equals(newPassword,confirmPassword)){
             showMsg("新密码与确认密码必须一样");
         }else{
             HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
             // Each password is Base64 encoded with NO_WRAP, so no line break enters the value. For
             // example, "abc123" becomes "YWJjMTIz".
-            string_0 = Base64.encodeToString(string_0.getBytes(),Base64.NO_WRAP);
-            string_1 = Base64.encodeToString(string_1.getBytes(),Base64.NO_WRAP);
-            string_2 = Base64.encodeToString(string_2.getBytes(),Base64.NO_WRAP);
-            hashMap.put("oldpassword_encode",string_0);
-            hashMap.put("cgpassword_encode",string_1);
-            hashMap.put("cgpassword_confirmation_encode",string_2);
+            oldPassword = Base64.encodeToString(oldPassword.getBytes(),Base64.NO_WRAP);
+            newPassword = Base64.encodeToString(newPassword.getBytes(),Base64.NO_WRAP);
+            confirmPassword = Base64.encodeToString(confirmPassword.getBytes(),Base64.NO_WRAP);
+            hashMap.put("oldpassword_encode",oldPassword);
+            hashMap.put("cgpassword_encode",newPassword);
+            hashMap.put("cgpassword_confirmation_encode",confirmPassword);
             setLoaddingMsg(true,"正在修改密码");
             BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).password(hashMap)
                     .enqueue(new retrofit2.Callback<BaseResponse>() {

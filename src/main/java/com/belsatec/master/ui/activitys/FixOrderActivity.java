@@ -108,11 +108,11 @@ public class FixOrderActivity extends BaseActivity implements View.OnClickListen
                                 }
                                 if (data.getAsJsonObject().get("SubExtraOrder").isJsonArray()) {
                                     try {
-                                        List<NetOrderModel.SubOrder.SubExtraOrderBean> m = new Gson().fromJson(data.getAsJsonObject().get("SubExtraOrder"), new TypeToken<List<NetOrderModel.SubOrder.SubExtraOrderBean>>() {
+                                        List<NetOrderModel.SubOrder.SubExtraOrderBean> subExtraOrderBeans = new Gson().fromJson(data.getAsJsonObject().get("SubExtraOrder"), new TypeToken<List<NetOrderModel.SubOrder.SubExtraOrderBean>>() {
                                         }.getType());
                                         // Parse errors are ignored, which leaves the screen as if
                                         // no record existed.
-                                        addViewData(m);
+                                        addViewData(subExtraOrderBeans);
                                     } catch (Throwable e) {
                                     }
                                 }
@@ -352,8 +352,8 @@ public class FixOrderActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             if (!TextUtils.isEmpty(mEditTextFree.getText().toString())) {
-                Double aDouble = Double.valueOf(mEditTextFree.getText().toString());
-                all = CalculateUtils.add(all, aDouble);
+                Double fee = Double.valueOf(mEditTextFree.getText().toString());
+                all = CalculateUtils.add(all, fee);
             }
             mTextViewMoney.setText(all + "");
         } catch (Throwable e) {

@@ -301,10 +301,10 @@ public class FixOrderActivity2 extends BaseActivity implements View.OnClickListe
         int count = mLinearLayoutRoot.getChildCount();
         mFixModels.clear();
         for (int i = 0; i < count - 1; i++) {
-            View view1 = mLinearLayoutRoot.getChildAt(i);
-            EditText fixName = view1.findViewById(R.id.edit_name);
-            EditText price = view1.findViewById(R.id.edit_price);
-            EditText num = view1.findViewById(R.id.edit_num);
+            View row = mLinearLayoutRoot.getChildAt(i);
+            EditText fixName = row.findViewById(R.id.edit_name);
+            EditText price = row.findViewById(R.id.edit_price);
+            EditText num = row.findViewById(R.id.edit_num);
             if (TextUtils.isEmpty(fixName.getText().toString())) {
                 showMsg("请输入第" + (i + 1) + "个项目名称");
                 return;
@@ -371,9 +371,9 @@ public class FixOrderActivity2 extends BaseActivity implements View.OnClickListe
             int count = mLinearLayoutRoot.getChildCount();
             double sum = 0;
             for (int i = 0; i < count - 1; i++) {
-                View view1 = mLinearLayoutRoot.getChildAt(i);
-                EditText price = view1.findViewById(R.id.edit_price);
-                EditText num = view1.findViewById(R.id.edit_num);
+                View row = mLinearLayoutRoot.getChildAt(i);
+                EditText price = row.findViewById(R.id.edit_price);
+                EditText num = row.findViewById(R.id.edit_num);
                 // A row counts only when both fields are filled. Text that does not parse as a
                 // number throws, the catch below swallows it, and the previous total stays shown.
                 if (!TextUtils.isEmpty(price.getText().toString()) && !TextUtils.isEmpty(num.getText().toString())) {

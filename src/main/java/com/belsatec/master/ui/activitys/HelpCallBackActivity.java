@@ -108,11 +108,11 @@ public class HelpCallBackActivity extends BaseActivity implements TextWatcher, A
         if (s == null){
 
         }else {
-            String hx = s.toString();
-            if (hx == null || hx.length() == 0){
+            String text = s.toString();
+            if (text == null || text.length() == 0){
                 mTextViewTotal.setText("0/200");
             }else {
-                mTextViewTotal.setText(hx.length()+"/200");
+                mTextViewTotal.setText(text.length()+"/200");
             }
         }
     }
@@ -157,9 +157,9 @@ public class HelpCallBackActivity extends BaseActivity implements TextWatcher, A
                                     // The list is cleared only once data has arrived, so a failed
                                     // reply or a reply without data keeps the previous list.
                                     mHelpCallBackModels.clear();
-                                    List<NetProblemListModel> orderLogListModelData = response.body().getData();
-                                    if (orderLogListModelData.size() > 0) {
-                                        for (NetProblemListModel netProblemListModel : orderLogListModelData) {
+                                    List<NetProblemListModel> problemList = response.body().getData();
+                                    if (problemList.size() > 0) {
+                                        for (NetProblemListModel netProblemListModel : problemList) {
                                             // The title goes through string joining, so a null
                                             // title becomes "null". The content is passed as is.
                                             mHelpCallBackModels.add(new HelpCallBackModel(""+netProblemListModel.getTitle(),netProblemListModel.getContent()));

@@ -261,10 +261,10 @@ public class MainFragmentMsgActivity extends BaseActivity implements OnRefreshLi
                        startAct(new Intent(mContext,LoginActivity.class));
                     }else  if ((response.body().getCode()==200 || response.body().getCode() == 251 ) && response.body().getData() != null){
                         //成功
-                       JsonElement s = response.body().getData();
+                       JsonElement data = response.body().getData();
                        // data must be a JSON object, because Gson throws here for any other shape.
                        // A missing "content" key shows a parse message instead.
-                       JsonObject jsonObject = s.getAsJsonObject();
+                       JsonObject jsonObject = data.getAsJsonObject();
                        if (jsonObject.has("content")){
                            String content = jsonObject.get("content").getAsString();
                            // The detail is shown in place rather than on a new screen, and
