@@ -67,7 +67,7 @@ public class AddFixGoodsActivity extends BaseActivity {
         String name = edit_name.getText().toString();
         String xinghao = edit_type.getText().toString();
         String num = edit_num.getText().toString();
-        String t = edit_t.getText().toString();
+        String unit = edit_t.getText().toString();
         String price = edit_price.getText().toString();
         String shopName = edit_shop.getText().toString();
         String code = edit_code.getText().toString();
@@ -96,7 +96,7 @@ public class AddFixGoodsActivity extends BaseActivity {
             return;
         }
 
-        if(TextUtils.isEmpty(t)){
+        if(TextUtils.isEmpty(unit)){
             showMsg("请输入单位");
             return;
         }
@@ -124,7 +124,7 @@ public class AddFixGoodsActivity extends BaseActivity {
         map.put("model",xinghao);
         map.put("code",code);
         map.put("stock",num);
-        map.put("unit",t);
+        map.put("unit",unit);
         map.put("price",price);
         map.put("supplier",shopName);
         map.put("origin",addr);
