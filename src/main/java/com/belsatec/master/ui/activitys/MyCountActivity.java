@@ -246,13 +246,13 @@ public class MyCountActivity extends BaseActivity implements View.OnClickListene
     private void requestData() {
         setLoaddingMsg(true, "查询订单中...");
         // The end date goes out under the key "date", next to "start_date".
-        final HashMap<String, String> mapArp = BaseNetManager.getmBaseNetManager().getHashMap();
-        mapArp.put("page", page + "");
-        mapArp.put("start_date", startDate);
-        mapArp.put("date", endDate);
+        final HashMap<String, String> map = BaseNetManager.getmBaseNetManager().getHashMap();
+        map.put("page", page + "");
+        map.put("start_date", startDate);
+        map.put("date", endDate);
         BaseNetManager.getmBaseNetManager().getRetrofit()
                 .create(InterApi.class)
-                .getMyCount(mapArp)
+                .getMyCount(map)
                 .enqueue(new retrofit2.Callback<BaseResponse<MyCountModel>>() {
 
                     @Override

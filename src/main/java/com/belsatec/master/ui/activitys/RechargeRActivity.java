@@ -185,9 +185,9 @@ public class RechargeRActivity extends BaseActivity implements OnTimeSelectListe
             pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                WindowManager.LayoutParams attributesArp = dialogWindow.getAttributes();
-                attributesArp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                dialogWindow.setAttributes(attributesArp);
+                WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                dialogWindow.setAttributes(attributes);
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.1f);

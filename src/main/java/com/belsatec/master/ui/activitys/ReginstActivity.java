@@ -122,11 +122,11 @@ public class ReginstActivity extends BaseActivity {
                 // list whose positions differ from mListBeen. If names are duplicated, the last
                 // match sets shopId.
                 for (int i = 0; i < mListBeen.size(); i++) {
-                    NetShopListModel dataArp = mListBeen.get(i);
-                    if (StringUtils.isEqual(dataArp.getShop_name(), result)) {
-                        shopId = dataArp.getId();
-                        mEtOpenName.setText(dataArp.getShop_name());// 名称
-                        mTvOpenName.setText(dataArp.getShop_name());// 名称
+                    NetShopListModel shop = mListBeen.get(i);
+                    if (StringUtils.isEqual(shop.getShop_name(), result)) {
+                        shopId = shop.getId();
+                        mEtOpenName.setText(shop.getShop_name());// 名称
+                        mTvOpenName.setText(shop.getShop_name());// 名称
                     }
                 }
             }
@@ -139,9 +139,9 @@ public class ReginstActivity extends BaseActivity {
                 // Keeps the shops whose name contains the typed text and reopens the dialog with
                 // only those.
                 for (int i = 0; i < mListBeen.size(); i++) {
-                    NetShopListModel dataArp = mListBeen.get(i);
-                    if (StringUtils.isContain(dataArp.getShop_name(), s)) {
-                        menus.add(dataArp.getShop_name());
+                    NetShopListModel shop = mListBeen.get(i);
+                    if (StringUtils.isContain(shop.getShop_name(), s)) {
+                        menus.add(shop.getShop_name());
                     }
                 }
                 build.setData(menus, -1);

@@ -283,12 +283,12 @@ public class WalletDedailsActivity extends BaseActivity implements AdapterClickL
                                 startAct(new Intent(mContext, LoginActivity.class));
                             } else if (response.body().getCode() == 200 || response.body().getCode() == 251) {
                                 if (response.body().getData() != null) {
-                                    WalletsListDetailModel aa = response.body().getData();
-                                    List<WalletsListDetailModel.ListsBean> models = aa.getLists();
+                                    WalletsListDetailModel data = response.body().getData();
+                                    List<WalletsListDetailModel.ListsBean> models = data.getLists();
                                     if (models != null && models.size() != 0) {
                                         mTextViewTip.setVisibility(View.GONE);
                                         //提现钱
-                                        setTotal("" + aa.getWithdraw_count(), "" + aa.getCommission());
+                                        setTotal("" + data.getWithdraw_count(), "" + data.getCommission());
                                         // Page 1 replaces the list, so a refresh or range change
                                         // never mixes in old rows. Later pages append.
                                         if (page == 1) {
