@@ -73,7 +73,7 @@ public class ReginstActivity extends BaseActivity {
      * Value sent as master_type: 1 for text_mrjs, 4 for text_wxjs, 3 for text_car. It is set only
      * in onText.
      */
-    private int isMr = 1;//默认为 text_mrjs 对应的类型
+    private int masterType = 1;//默认为 text_mrjs 对应的类型
     @BindView(R.id.text_code)
     TextView mTextViewCode;
     /**
@@ -108,7 +108,7 @@ public class ReginstActivity extends BaseActivity {
         mTextViewMR.setSelected(true);
 
         // mListBeen is already non-null here because its initializer runs at construction. It is
-        // still empty because getHistory below loads it asynchronously, so the dialog starts with
+        // still empty because getShopList below loads it asynchronously, so the dialog starts with
         // no entries.
         List<String> menus = new ArrayList<>();
         for (NetShopListModel listBean : mListBeen) {
@@ -148,7 +148,7 @@ public class ReginstActivity extends BaseActivity {
                 if (!build.isShowing()) build.show();
             }
         });
-        getHistory("");
+        getShopList("");
     }
 
 
@@ -167,19 +167,19 @@ public class ReginstActivity extends BaseActivity {
                 build.show();
                 break;
             case R.id.text_mrjs:
-                isMr = 1;
+                masterType = 1;
                 mTextViewMR.setSelected(true);
                 mTextViewWX.setSelected(false);
                 mTextViewCar.setSelected(false);
                 break;
             case R.id.text_wxjs:
-                isMr = 4;
+                masterType = 4;
                 mTextViewMR.setSelected(false);
                 mTextViewCar.setSelected(false);
                 mTextViewWX.setSelected(true);
                 break;
             case R.id.text_car:
-                isMr = 3;
+                masterType = 3;
                 mTextViewCar.setSelected(true);
                 mTextViewMR.setSelected(false);
                 mTextViewWX.setSelected(false);
@@ -302,7 +302,7 @@ public class ReginstActivity extends BaseActivity {
             hashMap.put("reg_mobile", SystemUtils.toRequestBody(userName));
             hashMap.put("password", SystemUtils.toRequestBody(userPwd));
             hashMap.put("reg_smscode", SystemUtils.toRequestBody(code));
-            hashMap.put("master_type", SystemUtils.toRequestBody(isMr + ""));
+            hashMap.put("master_type", SystemUtils.toRequestBody(masterType + ""));
             hashMap.put("shop_id", SystemUtils.toRequestBody(shopId));
             String u_image = SpUtils.getmSpUtils(mContext).getValuesByKey("u_image");
             if (!TextUtils.isEmpty(u_image)) {
@@ -389,7 +389,7 @@ public class ReginstActivity extends BaseActivity {
             String base64Encoded = Base64.encodeToString(userPwd.getBytes(), Base64.NO_WRAP);
             hashMap.put("reg_password_encode", base64Encoded);
             hashMap.put("reg_mobile", userName);
-            hashMap.put("master_type", "" + isMr);
+            hashMap.put("master_type", "" + masterType);
             hashMap.put("shop_id", "" + shopId);
 
             setLoaddingMsg(true, "正在注册");
@@ -428,7 +428,7 @@ public class ReginstActivity extends BaseActivity {
     /**
      * Loads the whole shop list. The keyword argument is not sent.
      */
-    private void getHistory(String keyword) {
+    private void getShopList(String keyword) {
         HashMap<String, String> hashMap = new HashMap<>();
         setLoaddingMsg(true, "获取店铺列表");
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)

@@ -116,11 +116,11 @@ public class WalletDedailsActivity extends BaseActivity implements AdapterClickL
     }
 
     /**
-     * The type array is year, month, day, hour, minute, second. In year mode isY is false, so only
-     * the year column shows.
+     * The type array is year, month, day, hour, minute, second. In year mode showMonth is false, so
+     * only the year column shows.
      */
-    private void getTimePreview(boolean isY) {
-        mTimePickerBuilder.setType(new boolean[]{true, isY, false, false, false, false});
+    private void getTimePreview(boolean showMonth) {
+        mTimePickerBuilder.setType(new boolean[]{true, showMonth, false, false, false, false});
         // The picker is rebuilt on every open because the column set depends on the current mode.
         pvTime = mTimePickerBuilder.build();
         Dialog mDialog = pvTime.getDialog();
