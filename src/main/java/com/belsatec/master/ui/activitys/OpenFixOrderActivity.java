@@ -162,7 +162,7 @@ public class OpenFixOrderActivity extends BaseActivity implements OnOptionsSelec
         ((EditText) mLinearLayoutRoot.getChildAt(0).findViewById(R.id.edit_price)).addTextChangedListener(this);
         ((EditText) mLinearLayoutRoot.getChildAt(0).findViewById(R.id.edit_num)).addTextChangedListener(this);
         ((EditText) mLinearLayoutRoot.getChildAt(0).findViewById(R.id.edit_name))
-                .addTextChangedListener(new TextInputName((EditText) mLinearLayoutRoot.getChildAt(0)
+                .addTextChangedListener(new TextInputName(mLinearLayoutRoot.getChildAt(0)
                         .findViewById(R.id.edit_name)));
         mEditTextFree.addTextChangedListener(this);
 
@@ -617,7 +617,7 @@ public class OpenFixOrderActivity extends BaseActivity implements OnOptionsSelec
         ((EditText) view.findViewById(R.id.edit_price)).addTextChangedListener(this);
         ((EditText) view.findViewById(R.id.edit_num)).addTextChangedListener(this);
         ((EditText) view.findViewById(R.id.edit_name))
-                .addTextChangedListener(new TextInputName((EditText) view.findViewById(R.id.edit_name)));
+                .addTextChangedListener(new TextInputName(view.findViewById(R.id.edit_name)));
         ((SwipeLayout) view.findViewById(R.id.swipe)).setClickToClose(true);
         ((SwipeLayout) view.findViewById(R.id.swipe)).addSwipeListener(this);
         // The last child of mLinearLayoutRoot stays at the end after all project rows, so new rows

@@ -696,7 +696,7 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
         // data is present.
         if (requestCode == 0 && resultCode == 0) {
             if (data != null) {
-                List<ShopGoodBean.GoodBean.ChildrenBean> goodBeen = (List<ShopGoodBean.GoodBean.ChildrenBean>) new Gson()
+                List<ShopGoodBean.GoodBean.ChildrenBean> goodBeen = new Gson()
                         .fromJson(data.getStringExtra("more_service"), new TypeToken<List<ShopGoodBean.GoodBean.ChildrenBean>>() {
                         }.getType());
                 mGoodBeen.clear();
@@ -710,7 +710,7 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
         }
         if (requestCode == 1 && resultCode == 0) {
             if (data != null) {
-                List<FixModels> subsBeen = (List<FixModels>) new Gson().fromJson(data.getStringExtra("fix_data"),
+                List<FixModels> subsBeen = new Gson().fromJson(data.getStringExtra("fix_data"),
                         new TypeToken<List<FixModels>>() {
                         }.getType());
                 mSubsFees = data.getStringExtra("fix_fee");
@@ -732,7 +732,7 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
         }
         if (requestCode == 2 && resultCode == 0) {
             if (data != null) {
-                List<CouponsModel> yousBeen = (List<CouponsModel>) new Gson().fromJson(data.getStringExtra("coupons_data"),
+                List<CouponsModel> yousBeen = new Gson().fromJson(data.getStringExtra("coupons_data"),
                         new TypeToken<List<CouponsModel>>() {
                         }.getType());
                 mYousBeen.clear();
