@@ -276,8 +276,7 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
                         setLoaddingDimiss();
                         if (response != null && response.body() != null) {
                             if (response.body().getCode() == 200 && response.body().getData() != null) {
-                                ShopGoodBean data = response.body().getData();
-                                mDataBean = data;
+                                mDataBean = response.body().getData();
                                 //设置车牌
                                 setOpenNumsData();
                                 //设置服务列表

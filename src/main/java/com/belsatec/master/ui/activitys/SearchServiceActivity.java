@@ -224,9 +224,8 @@ public class SearchServiceActivity extends BaseActivity implements OnTimeSelectL
         map.put("plate_number", carNo);
         map.put("start_date", startDate);
         map.put("end_date", endDate);
-        Call<BaseResponse<List<SearchServiceModel>>> mData = BaseNetManager.getmBaseNetManager().getRetrofit().
-                create(InterApi.class).searchOrders(map);
-        mData.enqueue(new Callback<BaseResponse<List<SearchServiceModel>>>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().
+                create(InterApi.class).searchOrders(map).enqueue(new Callback<BaseResponse<List<SearchServiceModel>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<SearchServiceModel>>> call,
                                    Response<BaseResponse<List<SearchServiceModel>>> response) {

@@ -219,9 +219,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
             public void run() {
                 super.run();
                 File file = new File(context.getCacheDir() + "/image_manager_disk_cache");
-                long b = getFolderSize(file);
-                String d = getFormatSize(b);
-                setCache(d);
+                setCache(getFormatSize(getFolderSize(file)));
             }
         }.start();
 
