@@ -192,7 +192,7 @@ public class MyCountActivity extends BaseActivity implements View.OnClickListene
         // A new range always restarts from page 1 and replaces the list.
         if (checkInfo()) {
             page = 1;
-            state = 0;
+            state = STATE_NORMAL;
             requestData();
         }
     }
