@@ -30,7 +30,7 @@ public class CCXToast{
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_show_totast_layout, null, false);
         AutoUtils.auto(view);
         mToast.setView(view);
-        mTextView = (TextView) view.findViewById(R.id.toast_textView);
+        mTextView = view.findViewById(R.id.toast_textView);
         mToast.setView(view);
         mToast.setGravity(Gravity.CENTER, 0, 0);
     }

@@ -79,20 +79,20 @@ public class CloseOrderDialog extends Dialog implements View.OnClickListener {
         super(context);
         mContext = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.item_close_dialog_layout, null, false);
-        llTechnician01 = (LinearLayout) contentView.findViewById(R.id.ll_technician_name_01);
-        llTechnician02 = (LinearLayout) contentView.findViewById(R.id.ll_technician_name_02);
-        llTechnician03 = (LinearLayout) contentView.findViewById(R.id.ll_technician_name_03);
+        llTechnician01 = contentView.findViewById(R.id.ll_technician_name_01);
+        llTechnician02 = contentView.findViewById(R.id.ll_technician_name_02);
+        llTechnician03 = contentView.findViewById(R.id.ll_technician_name_03);
 
-        tvTechnician01 = (TextView) contentView.findViewById(R.id.tv_technician_name_01);
-        tvTechnician02 = (TextView) contentView.findViewById(R.id.tv_technician_name_02);
-        tvTechnician03 = (TextView) contentView.findViewById(R.id.tv_technician_name_03);
+        tvTechnician01 = contentView.findViewById(R.id.tv_technician_name_01);
+        tvTechnician02 = contentView.findViewById(R.id.tv_technician_name_02);
+        tvTechnician03 = contentView.findViewById(R.id.tv_technician_name_03);
 
-        ivDropDown01 = (ImageView) contentView.findViewById(R.id.iv_drop_down_01);
-        ivDropDown02 = (ImageView) contentView.findViewById(R.id.iv_drop_down_02);
-        ivDropDown03 = (ImageView) contentView.findViewById(R.id.iv_drop_down_03);
+        ivDropDown01 = contentView.findViewById(R.id.iv_drop_down_01);
+        ivDropDown02 = contentView.findViewById(R.id.iv_drop_down_02);
+        ivDropDown03 = contentView.findViewById(R.id.iv_drop_down_03);
 
-        mTextViewOk = (TextView) contentView.findViewById(R.id.text_ok);
-        mTextViewCancel = (TextView) contentView.findViewById(R.id.text_cancel);
+        mTextViewOk = contentView.findViewById(R.id.text_ok);
+        mTextViewCancel = contentView.findViewById(R.id.text_cancel);
 
         // This must run after the slot views are found. It also registers the slot click
         // listeners.
@@ -180,7 +180,7 @@ public class CloseOrderDialog extends Dialog implements View.OnClickListener {
     private void popWin(final List<ShopPersonInfoModel> shopPersonInfoModels,final LinearLayout llTechnicianName ,final ImageView ivDropDown) {
         ivDropDown.setRotation(0);
         View mView = LayoutInflater.from(mContext).inflate(R.layout.item_drop_down_layout, null);
-        RecyclerView rv = (RecyclerView) mView.findViewById(R.id.recycler_view);
+        RecyclerView rv = mView.findViewById(R.id.recycler_view);
         DropDownAdapter mDropDownAdapter = new DropDownAdapter(mContext, shopPersonInfoModels);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(mDropDownAdapter);

@@ -39,7 +39,7 @@ public class FixOrdderPopwindow extends PopupWindow {
         this.mContext = context;
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_fix_order_pop_window, null, false);
         setContentView(contentView);
-        mRecyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+        mRecyclerView = contentView.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         contentView.findViewById(R.id.text_add).setOnClickListener(new View.OnClickListener() {
             @Override

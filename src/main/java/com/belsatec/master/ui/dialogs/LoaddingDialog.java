@@ -30,8 +30,8 @@ public class LoaddingDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_dialog_loading, null, false);
 
-        mTextViewMsg = (TextView) contentView.findViewById(R.id.tipTextView);
-        mProgressBar = (ProgressBar) contentView.findViewById(R.id.progressBar1);
+        mTextViewMsg = contentView.findViewById(R.id.tipTextView);
+        mProgressBar = contentView.findViewById(R.id.progressBar1);
 
         AutoUtils.autoSize(contentView);
         setContentView(contentView);

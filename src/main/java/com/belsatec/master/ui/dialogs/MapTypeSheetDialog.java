@@ -85,9 +85,9 @@ public class MapTypeSheetDialog extends Dialog implements View.OnClickListener {
 
         // A minimum width wider than the screen makes the sheet fill the window width.
         layout.setMinimumWidth(10000);
-        mTvTen = (TextView) layout.findViewById(R.id.ll_ten);
-        mTvAli = (TextView) layout.findViewById(R.id.ll_ali);
-        mTvWx = (TextView) layout.findViewById(R.id.ll_wx);
+        mTvTen = layout.findViewById(R.id.ll_ten);
+        mTvAli = layout.findViewById(R.id.ll_ali);
+        mTvWx = layout.findViewById(R.id.ll_wx);
         mTvTen.setOnClickListener(this);
         mTvAli.setOnClickListener(this);
         mTvWx.setOnClickListener(this);

@@ -73,13 +73,13 @@ public class PayTypeSheetDialog extends Dialog implements View.OnClickListener {
 
         // A minimum width wider than the screen makes the sheet fill the window width.
         layout.setMinimumWidth(10000);
-        mTvPaysWall = (TextView) layout.findViewById(R.id.tv_pays_wall);
-        mTvPaysAlis = (TextView) layout.findViewById(R.id.tv_pays_alis);
-        mTvPaysWxin = (TextView) layout.findViewById(R.id.tv_pays_wxin);
-        LinearLayout ll_pays_wall = (LinearLayout) layout.findViewById(R.id.ll_pays_wall);
-        LinearLayout ll_pays_alis = (LinearLayout) layout.findViewById(R.id.ll_pays_alis);
-        LinearLayout ll_pays_wxin = (LinearLayout) layout.findViewById(R.id.ll_pays_wxin);
-        TextView cancelTextView = (TextView) layout.findViewById(R.id.cancelTextView);
+        mTvPaysWall = layout.findViewById(R.id.tv_pays_wall);
+        mTvPaysAlis = layout.findViewById(R.id.tv_pays_alis);
+        mTvPaysWxin = layout.findViewById(R.id.tv_pays_wxin);
+        LinearLayout ll_pays_wall = layout.findViewById(R.id.ll_pays_wall);
+        LinearLayout ll_pays_alis = layout.findViewById(R.id.ll_pays_alis);
+        LinearLayout ll_pays_wxin = layout.findViewById(R.id.ll_pays_wxin);
+        TextView cancelTextView = layout.findViewById(R.id.cancelTextView);
         ll_pays_wall.setOnClickListener(this);
         ll_pays_alis.setOnClickListener(this);
         ll_pays_wxin.setOnClickListener(this);

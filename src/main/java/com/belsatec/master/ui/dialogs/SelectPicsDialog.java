@@ -56,9 +56,9 @@ public class SelectPicsDialog extends Dialog implements View.OnClickListener {
         // added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_select_pic_dialog_layout, null, false);
-        mTextViewPics = (TextView) contentView.findViewById(R.id.text_p);
-        mTextViewToke = (TextView) contentView.findViewById(R.id.text_t);
-        mTextViewCel = (TextView) contentView.findViewById(R.id.text_cancel);
+        mTextViewPics = contentView.findViewById(R.id.text_p);
+        mTextViewToke = contentView.findViewById(R.id.text_t);
+        mTextViewCel = contentView.findViewById(R.id.text_cancel);
         mTextViewCel.setOnClickListener(this);
         mTextViewToke.setOnClickListener(this);
         mTextViewPics.setOnClickListener(this);

@@ -51,7 +51,7 @@ public class ShowCodeInputDialog extends Dialog implements TextWatcher {
         // Must precede setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_show_code_input_dialog, null, false);
-        mEditText = (EditText) contentView.findViewById(R.id.edit);
+        mEditText = contentView.findViewById(R.id.edit);
         mEditText.setGravity(Gravity.CENTER);
         mEditText.addTextChangedListener(this);
         AutoUtils.autoSize(contentView);

@@ -32,9 +32,9 @@ public class ShowRightCloseDialog extends Dialog {
         mContext = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_show_right_close_dialog_layout, null, false);
-        mTextViewContent = (TextView) contentView.findViewById(R.id.text_content);
-        mTextViewTitle = (TextView) contentView.findViewById(R.id.text_p);
-        mImageViewClose = (ImageView) contentView.findViewById(R.id.image_1);
+        mTextViewContent = contentView.findViewById(R.id.text_content);
+        mTextViewTitle = contentView.findViewById(R.id.text_p);
+        mImageViewClose = contentView.findViewById(R.id.image_1);
         mImageViewClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
