@@ -125,10 +125,10 @@ public class MainMsgsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             AutoUtils.autoSize(itemView);
 
-            text_ok = (TextView) itemView.findViewById(R.id.text_ok);
-            item_time = (TextView) itemView.findViewById(R.id.item_time);
-            mTextViewTitle = (TextView) itemView.findViewById(R.id.item_title);
-            mTextViewContent = (TextView) itemView.findViewById(R.id.item_content);
+            text_ok = itemView.findViewById(R.id.text_ok);
+            item_time = itemView.findViewById(R.id.item_time);
+            mTextViewTitle = itemView.findViewById(R.id.item_title);
+            mTextViewContent = itemView.findViewById(R.id.item_content);
 
 
             // Only system messages react to clicks; order and prise rows have no listener.
@@ -158,12 +158,12 @@ public class MainMsgsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ViewHoldOrderMsg(@NonNull View itemView) {
             super(itemView);
             AutoUtils.autoSize(itemView);
-            mTextViewTime = (TextView) itemView.findViewById(R.id.text_time);
+            mTextViewTime = itemView.findViewById(R.id.text_time);
 
-            text_title = (TextView) itemView.findViewById(R.id.text_title);
-            text_name = (TextView) itemView.findViewById(R.id.text_name);
-            text_car_num = (TextView) itemView.findViewById(R.id.text_car_num);
-            text_key_id = (TextView) itemView.findViewById(R.id.text_key_id);
+            text_title = itemView.findViewById(R.id.text_title);
+            text_name = itemView.findViewById(R.id.text_name);
+            text_car_num = itemView.findViewById(R.id.text_car_num);
+            text_key_id = itemView.findViewById(R.id.text_key_id);
 
         }
     }
@@ -176,9 +176,9 @@ public class MainMsgsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ViewHoldPriseMsg(@NonNull View itemView) {
             super(itemView);
             AutoUtils.autoSize(itemView);
-            text_content = (TextView) itemView.findViewById(R.id.text_content);
+            text_content = itemView.findViewById(R.id.text_content);
 
-            pl_grade = (PLGradesView) itemView.findViewById(R.id.pl_grade);
+            pl_grade = itemView.findViewById(R.id.pl_grade);
         }
     }
 

@@ -68,11 +68,11 @@ public class OrdersNoSuccessAdapter extends RecyclerView.Adapter<OrdersNoSuccess
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             AutoUtils.autoSize(itemView);
-            mTextViewok = (TextView) itemView.findViewById(R.id.item_ok);
-            item_title = (TextView) itemView.findViewById(R.id.item_title);
-            item_time = (TextView) itemView.findViewById(R.id.item_time);
-            item_car = (TextView) itemView.findViewById(R.id.item_car);
-            item_money = (TextView) itemView.findViewById(R.id.item_money);
+            mTextViewok = itemView.findViewById(R.id.item_ok);
+            item_title = itemView.findViewById(R.id.item_title);
+            item_time = itemView.findViewById(R.id.item_time);
+            item_car = itemView.findViewById(R.id.item_car);
+            item_money = itemView.findViewById(R.id.item_money);
             mTextViewok.setOnClickListener(this);
 
         }

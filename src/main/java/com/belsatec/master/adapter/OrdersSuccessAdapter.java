@@ -134,7 +134,7 @@ public class OrdersSuccessAdapter extends RecyclerView.Adapter<OrdersSuccessAdap
             String sArp = "附加项目";
             if (sub_orderArp != null) {
 
-                ((TextView) viewHolder.ll_total.getChildAt(1)).setVisibility(View.VISIBLE);
+                viewHolder.ll_total.getChildAt(1).setVisibility(View.VISIBLE);
                 ((TextView) viewHolder.ll_total.getChildAt(1)).setText("1".equals(sub_orderArp.getIs_pay()) ? "已收款" : "待收款");
                 // Example: desc "洗车" and pay_amount 30 give "附加项目(洗车)   ¥30".
                 sArp += "(" + subOrderArp.getDesc() + ")   ¥" + sub_orderArp.getPay_amount();
@@ -164,7 +164,7 @@ public class OrdersSuccessAdapter extends RecyclerView.Adapter<OrdersSuccessAdap
                 }
 
             } else {
-                ((TextView) viewHolder.ll_total.getChildAt(1)).setVisibility(View.GONE);
+                viewHolder.ll_total.getChildAt(1).setVisibility(View.GONE);
             }
             ((TextView) viewHolder.ll_total.getChildAt(0)).setText(sArp);
         } else {

@@ -76,7 +76,7 @@ public class ProJectAdapter2 extends RecyclerView.Adapter<ProJectAdapter2.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            item_name = (TextView) itemView.findViewById(R.id.text_name);
+            item_name = itemView.findViewById(R.id.text_name);
             item_name.setOnClickListener(this);
 
         }

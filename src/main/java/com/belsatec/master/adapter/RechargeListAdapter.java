@@ -106,15 +106,15 @@ public class RechargeListAdapter extends RecyclerView.Adapter<RechargeListAdapte
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             AutoUtils.autoSize(itemView);
-            mTextViewName = (TextView) itemView.findViewById(R.id.text_name);
-            text_phone = (TextView) itemView.findViewById(R.id.text_phone);
-            mTextViewTime = (TextView) itemView.findViewById(R.id.text_time);
-            text_total = (TextView) itemView.findViewById(R.id.text_total);
-            mTextViewPrice = (TextView) itemView.findViewById(R.id.text_price);
-            text_pay_type = (TextView) itemView.findViewById(R.id.text_pay_type);
-            text_status = (TextView) itemView.findViewById(R.id.text_status);
-            text_order = (TextView) itemView.findViewById(R.id.text_order);
-            text_master = (TextView) itemView.findViewById(R.id.text_master);
+            mTextViewName = itemView.findViewById(R.id.text_name);
+            text_phone = itemView.findViewById(R.id.text_phone);
+            mTextViewTime = itemView.findViewById(R.id.text_time);
+            text_total = itemView.findViewById(R.id.text_total);
+            mTextViewPrice = itemView.findViewById(R.id.text_price);
+            text_pay_type = itemView.findViewById(R.id.text_pay_type);
+            text_status = itemView.findViewById(R.id.text_status);
+            text_order = itemView.findViewById(R.id.text_order);
+            text_master = itemView.findViewById(R.id.text_master);
 
 
         }
