@@ -91,11 +91,11 @@ public abstract class BaseFragments extends Fragment {
             AutoUtils.autoSize(view1);
             baseLinearLayout.addView(view1);
 
-            mImageViewBack = (ImageView) view1.findViewById(R.id.base_back);
-            mImageViewSub = (TextView) view1.findViewById(R.id.base_sub);
-            mRelativeLayout = (RelativeLayout) view1.findViewById(R.id.base_root);
-            mTextViewContent = (TextView) view1.findViewById(R.id.text_content_name);
-            mTextViewLeftName = (TextView)view1.findViewById(R.id.text_left_name);
+            mImageViewBack = view1.findViewById(R.id.base_back);
+            mImageViewSub = view1.findViewById(R.id.base_sub);
+            mRelativeLayout = view1.findViewById(R.id.base_root);
+            mTextViewContent = view1.findViewById(R.id.text_content_name);
+            mTextViewLeftName = view1.findViewById(R.id.text_left_name);
 
             View inflate = inflater.inflate(getContentLayout(), container, false);
             inflate.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
