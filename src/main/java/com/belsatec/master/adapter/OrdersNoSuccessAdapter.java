@@ -44,16 +44,16 @@ public class OrdersNoSuccessAdapter extends RecyclerView.Adapter<OrdersNoSuccess
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final OrderNoSuccessModel orderNoSuccessModelArp = mMainOrderListModels.get(i);
+        final OrderNoSuccessModel orderNoSuccessModel = mMainOrderListModels.get(i);
         // onClick reads the position back from this tag, so it must be set on every bind or a
         // recycled row would report its old position.
         viewHolder.mTextViewok.setTag(i);
-        viewHolder.item_title.setText(""+orderNoSuccessModelArp.getAddr());
-        viewHolder.item_time.setText(""+orderNoSuccessModelArp.getTime());
+        viewHolder.item_title.setText(""+orderNoSuccessModel.getAddr());
+        viewHolder.item_time.setText(""+orderNoSuccessModel.getTime());
         // Car number and service name share one line, separated by two spaces.
-        viewHolder.item_car.setText(orderNoSuccessModelArp.getCarNuM()+"  "+orderNoSuccessModelArp.getServiceName());
+        viewHolder.item_car.setText(orderNoSuccessModel.getCarNuM()+"  "+orderNoSuccessModel.getServiceName());
         // Prefixes the amount with the yuan sign, so a money value of 30 shows as ¥30.
-        viewHolder.item_money.setText("¥"+orderNoSuccessModelArp.getMoney());
+        viewHolder.item_money.setText("¥"+orderNoSuccessModel.getMoney());
     }
 
     @Override

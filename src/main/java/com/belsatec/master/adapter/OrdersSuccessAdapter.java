@@ -79,43 +79,43 @@ public class OrdersSuccessAdapter extends RecyclerView.Adapter<OrdersSuccessAdap
 
         // Every clickable view gets the current position on every bind. Recycled holders would
         // otherwise report the row they were first bound to.
-        OrderListSuccessModel orderListSuccessModelArp = mMainOrderListModels.get(i);
+        OrderListSuccessModel orderListSuccessModel = mMainOrderListModels.get(i);
         viewHolder.mTextViewOk.setTag(i);
         viewHolder.mTextViewNext.setTag(i);
         viewHolder.item_shop_addr.setTag(i);
         viewHolder.nati.setTag(i);
-        viewHolder.item_addr.setText("停车位：" + orderListSuccessModelArp.getCarAddr());
-        viewHolder.item_car_num.setText("" + orderListSuccessModelArp.getCarNum());
+        viewHolder.item_addr.setText("停车位：" + orderListSuccessModel.getCarAddr());
+        viewHolder.item_car_num.setText("" + orderListSuccessModel.getCarNum());
 
         // The plain key id is hidden when the app runs without keys, and also when is_key is "1".
         // In that case the key_space address is shown further down.
-        if (AppConfigs.HAS_NO_KEY || "1".equals(orderListSuccessModelArp.getIs_key())){
+        if (AppConfigs.HAS_NO_KEY || "1".equals(orderListSuccessModel.getIs_key())){
             viewHolder.item_key.setVisibility(View.GONE);
         }else {
             viewHolder.item_key.setVisibility(View.VISIBLE);
-            viewHolder.item_key.setText("" + orderListSuccessModelArp.getKeyID());
+            viewHolder.item_key.setText("" + orderListSuccessModel.getKeyID());
         }
         // Night orders show the pickup window, for example "预约取钥时间：22:00 ~ 23:00", instead of
         // getTime().
-        if ("1".equals(orderListSuccessModelArp.getNight()))
-            viewHolder.item_time.setText("预约取钥时间：" + orderListSuccessModelArp.getNight_start() + " ~ " + orderListSuccessModelArp.getNight_end());
+        if ("1".equals(orderListSuccessModel.getNight()))
+            viewHolder.item_time.setText("预约取钥时间：" + orderListSuccessModel.getNight_start() + " ~ " + orderListSuccessModel.getNight_end());
         else
-            viewHolder.item_time.setText("" + orderListSuccessModelArp.getTime());
-        viewHolder.item_title.setText("" + orderListSuccessModelArp.getSeviceName());
+            viewHolder.item_time.setText("" + orderListSuccessModel.getTime());
+        viewHolder.item_title.setText("" + orderListSuccessModel.getSeviceName());
 
-        viewHolder.item_order_sn.setText("订单号：" + orderListSuccessModelArp.getOrder_sn());
-        viewHolder.item_shop_addr.setText("店铺地址：" + orderListSuccessModelArp.getShopName());
+        viewHolder.item_order_sn.setText("订单号：" + orderListSuccessModel.getOrder_sn());
+        viewHolder.item_shop_addr.setText("店铺地址：" + orderListSuccessModel.getShopName());
         // A null or empty remark leaves only the label, so "null" is never printed.
-        viewHolder.item_user_remark.setText("车主备注：" + (TextUtils.isEmpty(orderListSuccessModelArp.getRemark()) ? "" : orderListSuccessModelArp.getRemark()));
+        viewHolder.item_user_remark.setText("车主备注：" + (TextUtils.isEmpty(orderListSuccessModel.getRemark()) ? "" : orderListSuccessModel.getRemark()));
 
-        String c_nameArp = mMainOrderListModels.get(i).getC_name();
+        String c_name = mMainOrderListModels.get(i).getC_name();
 
         // A null or empty c_name hides the whole user line, phone included.
-        if (TextUtils.isEmpty(c_nameArp)) {
+        if (TextUtils.isEmpty(c_name)) {
             viewHolder.item_user_info.setVisibility(View.GONE);
         } else {
             viewHolder.item_user_info.setVisibility(View.VISIBLE);
-            viewHolder.item_user_info.setText(SystemUtils.getTextHtml("用户名：" + c_nameArp + "(手机号:"
+            viewHolder.item_user_info.setText(SystemUtils.getTextHtml("用户名：" + c_name + "(手机号:"
                     , "#0A5AF9"
                     , mMainOrderListModels.get(i).getPhone()
                     , ")"
@@ -123,50 +123,50 @@ public class OrdersSuccessAdapter extends RecyclerView.Adapter<OrdersSuccessAdap
         }
 
 
-        NetOrderModel.SubOrder subOrderArp = mMainOrderListModels.get(i).getSubOrder();
+        NetOrderModel.SubOrder subOrder = mMainOrderListModels.get(i).getSubOrder();
         // The extra items block shows only when both the sub order holder and its inner sub order
         // exist. Otherwise both containers are hidden.
-        if (subOrderArp != null && subOrderArp.getSub_order() != null) {
+        if (subOrder != null && subOrder.getSub_order() != null) {
             viewHolder.fix_service_root.setVisibility(View.VISIBLE);
             viewHolder.ll_total.setVisibility(View.VISIBLE);
 
-            NetOrderModel.SubOrder.SubOrderBean sub_orderArp = subOrderArp.getSub_order();
-            String sArp = "附加项目";
-            if (sub_orderArp != null) {
+            NetOrderModel.SubOrder.SubOrderBean sub_order = subOrder.getSub_order();
+            String totalText = "附加项目";
+            if (sub_order != null) {
 
                 viewHolder.ll_total.getChildAt(1).setVisibility(View.VISIBLE);
-                ((TextView) viewHolder.ll_total.getChildAt(1)).setText("1".equals(sub_orderArp.getIs_pay()) ? "已收款" : "待收款");
+                ((TextView) viewHolder.ll_total.getChildAt(1)).setText("1".equals(sub_order.getIs_pay()) ? "已收款" : "待收款");
                 // Example: desc "洗车" and pay_amount 30 give "附加项目(洗车)   ¥30".
-                sArp += "(" + subOrderArp.getDesc() + ")   ¥" + sub_orderArp.getPay_amount();
+                totalText += "(" + subOrder.getDesc() + ")   ¥" + sub_order.getPay_amount();
 
-                List<NetOrderModel.SubOrder.SubExtraOrderBean> sub_extra_orderArp = subOrderArp.getSub_extra_order();
+                List<NetOrderModel.SubOrder.SubExtraOrderBean> sub_extra_order = subOrder.getSub_extra_order();
                 // Recycled rows still hold the previous order's extra item views, so the container
                 // is emptied before new rows are added.
                 viewHolder.fix_service_root.removeAllViews();
-                if (sub_extra_orderArp != null && sub_extra_orderArp.size() != 0) {
-                    for (int j = 0; j < sub_extra_orderArp.size(); j++) {
-                        View inflateArp = LayoutInflater.from(mContext).inflate(R.layout.item_fix_serivice_sub_order_layout,null);
+                if (sub_extra_order != null && sub_extra_order.size() != 0) {
+                    for (int j = 0; j < sub_extra_order.size(); j++) {
+                        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_fix_serivice_sub_order_layout,null);
                         // Each added row is scaled separately, because the holder's autoSize only
                         // covered the views that existed when it was created.
-                        AutoUtils.autoSize(inflateArp);
-                        TextView textViewArp = inflateArp.findViewById(R.id.item_sub_order_title);
-                        TextView textViewd = inflateArp.findViewById(R.id.item_sub_order_total);
-                        textViewArp.setText(sub_extra_orderArp.get(j).getTitle() + "");
+                        AutoUtils.autoSize(inflate);
+                        TextView textView = inflate.findViewById(R.id.item_sub_order_title);
+                        TextView textViewd = inflate.findViewById(R.id.item_sub_order_total);
+                        textView.setText(sub_extra_order.get(j).getTitle() + "");
                         // is_fee "1" shows the price alone. Otherwise quantity is appended, for
                         // example price 20 and num 3 give "20 x 3".
-                        if ("1".equals(sub_extra_orderArp.get(j).getIs_fee())){
-                            textViewd.setText(sub_extra_orderArp.get(j).getPrice() + "");
+                        if ("1".equals(sub_extra_order.get(j).getIs_fee())){
+                            textViewd.setText(sub_extra_order.get(j).getPrice() + "");
                         }else {
-                            textViewd.setText(sub_extra_orderArp.get(j).getPrice() + " x " + sub_extra_orderArp.get(j).getNum());
+                            textViewd.setText(sub_extra_order.get(j).getPrice() + " x " + sub_extra_order.get(j).getNum());
                         }
-                        viewHolder.fix_service_root.addView(inflateArp);
+                        viewHolder.fix_service_root.addView(inflate);
                     }
                 }
 
             } else {
                 viewHolder.ll_total.getChildAt(1).setVisibility(View.GONE);
             }
-            ((TextView) viewHolder.ll_total.getChildAt(0)).setText(sArp);
+            ((TextView) viewHolder.ll_total.getChildAt(0)).setText(totalText);
         } else {
             viewHolder.fix_service_root.setVisibility(View.GONE);
             viewHolder.ll_total.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class OrdersSuccessAdapter extends RecyclerView.Adapter<OrdersSuccessAdap
         // carry a disabled button from another row. For night orders, a timeCompare result of 1
         // greys out and disables the button.
         if ("1".equals(mMainOrderListModels.get(i).getNight())) {
-            int i1 = BasisTimesUtils.timeCompare(BasisTimesUtils.getDeviceTime(), orderListSuccessModelArp.getNight_start());
+            int i1 = BasisTimesUtils.timeCompare(BasisTimesUtils.getDeviceTime(), orderListSuccessModel.getNight_start());
             if (i1 == 1) {
                 viewHolder.mTextViewOk.setEnabled(false);
                 gradientDrawable.setColor(Color.parseColor("#777777"));
@@ -205,9 +205,9 @@ public class OrdersSuccessAdapter extends RecyclerView.Adapter<OrdersSuccessAdap
             if ("1".equals(mMainOrderListModels.get(i).getNight())) {
                 // The same comparison as above. With result 1, the text names the night_start time
                 // instead of offering an immediate inspection.
-                int i1 = BasisTimesUtils.timeCompare(BasisTimesUtils.getDeviceTime(), orderListSuccessModelArp.getNight_start());
+                int i1 = BasisTimesUtils.timeCompare(BasisTimesUtils.getDeviceTime(), orderListSuccessModel.getNight_start());
                 if (i1 == 1) {
-                    viewHolder.mTextViewOk.setText(orderListSuccessModelArp.getNight_start() + "取钥后验车");
+                    viewHolder.mTextViewOk.setText(orderListSuccessModel.getNight_start() + "取钥后验车");
                 } else {
                     viewHolder.mTextViewOk.setText("立即验车");
                 }
@@ -219,15 +219,15 @@ public class OrdersSuccessAdapter extends RecyclerView.Adapter<OrdersSuccessAdap
                 viewHolder.item_key_code.setVisibility(View.GONE);
             }else{
                 viewHolder.item_key_code.setVisibility(View.VISIBLE);
-                viewHolder.item_key_code.setText("取钥码：" + orderListSuccessModelArp.getKeyCode());
+                viewHolder.item_key_code.setText("取钥码：" + orderListSuccessModel.getKeyCode());
 
             }
             // is_key "1" overrides the key code line with the pickup address, even when HAS_NO_KEY
             // is set. The navigation icon appears only if that address is non-empty.
-            if ("1".equals(orderListSuccessModelArp.getIs_key())){
+            if ("1".equals(orderListSuccessModel.getIs_key())){
                 viewHolder.item_key_code.setVisibility(View.VISIBLE);
-                viewHolder.item_key_code.setText("上门取钥地址："+orderListSuccessModelArp.getKey_space());
-                viewHolder.nati.setVisibility(TextUtils.isEmpty(orderListSuccessModelArp.getKey_space())?View.GONE:View.VISIBLE);
+                viewHolder.item_key_code.setText("上门取钥地址："+orderListSuccessModel.getKey_space());
+                viewHolder.nati.setVisibility(TextUtils.isEmpty(orderListSuccessModel.getKey_space())?View.GONE:View.VISIBLE);
             }else{
                 viewHolder.nati.setVisibility(View.GONE);
             }
@@ -247,10 +247,10 @@ public class OrdersSuccessAdapter extends RecyclerView.Adapter<OrdersSuccessAdap
             viewHolder.nati.setVisibility(View.GONE);
             viewHolder.mTextViewOk.setText("确认完成");
             viewHolder.order_status.setText("订单状态：技师服务中");
-            // subOrderArp can be null here, because status 2 does not require a sub order.
-            List<NetOrderModel.SubOrder.SubExtraOrderBean> sub_extra_orderArp = subOrderArp != null ? subOrderArp.getSub_extra_order() : null;
+            // subOrder can be null here, because status 2 does not require a sub order.
+            List<NetOrderModel.SubOrder.SubExtraOrderBean> sub_extra_order = subOrder != null ? subOrder.getSub_extra_order() : null;
             // extra items can only be added while none exist yet
-            if (sub_extra_orderArp != null && sub_extra_orderArp.size() != 0){
+            if (sub_extra_order != null && sub_extra_order.size() != 0){
                 viewHolder.mTextViewNext.setText("添加附加项目");
                 viewHolder.mTextViewNext.setVisibility(View.GONE);
             }else{
@@ -275,10 +275,10 @@ public class OrdersSuccessAdapter extends RecyclerView.Adapter<OrdersSuccessAdap
             viewHolder.mTextViewNext.setVisibility(View.GONE);
             // For home key return, the address replaces the key line. Navigation needs a non-empty
             // key_space.
-            if ("1".equals(orderListSuccessModelArp.getIs_key())){
+            if ("1".equals(orderListSuccessModel.getIs_key())){
                 viewHolder.item_key_code.setVisibility(View.VISIBLE);
-                viewHolder.item_key_code.setText("上门还钥地址："+orderListSuccessModelArp.getKey_space());
-                viewHolder.nati.setVisibility(TextUtils.isEmpty(orderListSuccessModelArp.getKey_space())?View.GONE:View.VISIBLE);
+                viewHolder.item_key_code.setText("上门还钥地址："+orderListSuccessModel.getKey_space());
+                viewHolder.nati.setVisibility(TextUtils.isEmpty(orderListSuccessModel.getKey_space())?View.GONE:View.VISIBLE);
             }else{
                 viewHolder.nati.setVisibility(View.GONE);
             }
@@ -289,13 +289,13 @@ public class OrdersSuccessAdapter extends RecyclerView.Adapter<OrdersSuccessAdap
                 viewHolder.item_key_code.setVisibility(View.GONE);
             }else{
                 viewHolder.item_key_code.setVisibility(View.VISIBLE);
-                viewHolder.item_key_code.setText("存钥码：" + orderListSuccessModelArp.getKeyCode());
+                viewHolder.item_key_code.setText("存钥码：" + orderListSuccessModel.getKeyCode());
 
             }
-            if ("1".equals(orderListSuccessModelArp.getIs_key())){
+            if ("1".equals(orderListSuccessModel.getIs_key())){
                 viewHolder.item_key_code.setVisibility(View.VISIBLE);
-                viewHolder.item_key_code.setText("上门还钥地址："+orderListSuccessModelArp.getKey_space());
-                viewHolder.nati.setVisibility(TextUtils.isEmpty(orderListSuccessModelArp.getKey_space())?View.GONE:View.VISIBLE);
+                viewHolder.item_key_code.setText("上门还钥地址："+orderListSuccessModel.getKey_space());
+                viewHolder.nati.setVisibility(TextUtils.isEmpty(orderListSuccessModel.getKey_space())?View.GONE:View.VISIBLE);
             }else{
                 viewHolder.nati.setVisibility(View.GONE);
             }
@@ -305,7 +305,7 @@ public class OrdersSuccessAdapter extends RecyclerView.Adapter<OrdersSuccessAdap
             if (status == 6) {
                 viewHolder.order_status.setText("订单状态：订单待收款");
                 // Example: pay_amount 30 gives "去收款30元".
-                viewHolder.mTextViewOk.setText("去收款" + subOrderArp.getSub_order().getPay_amount() + "元");
+                viewHolder.mTextViewOk.setText("去收款" + subOrder.getSub_order().getPay_amount() + "元");
             } else {
                 viewHolder.order_status.setText("订单状态：技师还车中");
                 viewHolder.mTextViewOk.setText("确认完成");

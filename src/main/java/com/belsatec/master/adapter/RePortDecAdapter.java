@@ -46,13 +46,13 @@ public class RePortDecAdapter extends RecyclerView.Adapter<RePortDecAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        ReportListModel rePortModelArp = rePortModels.get(i);
+        ReportListModel rePortModel = rePortModels.get(i);
         viewHolder.binding = true;
         viewHolder.cbReportDec.setChecked(checkedStates.get(i));
         viewHolder.binding = false;
         // A null entry skips setText.
-        if (rePortModelArp != null){
-            viewHolder.cbReportDec.setText(rePortModelArp.getDesc());
+        if (rePortModel != null){
+            viewHolder.cbReportDec.setText(rePortModel.getDesc());
         }
     }
 

@@ -53,44 +53,44 @@ public class RechargeListAdapter extends RecyclerView.Adapter<RechargeListAdapte
     public void onBindViewHolder(@NonNull RechargeListAdapter.ViewHolder viewHolder, int i) {
 
 
-        RechargeListModel rechargeListModelArp = mMainOrderListModels.get(i);
+        RechargeListModel rechargeListModel = mMainOrderListModels.get(i);
         // `"" + value` turns a null field into the text "null" rather than throwing.
-        viewHolder.mTextViewName.setText("" + rechargeListModelArp.getVip_name());
-        viewHolder.mTextViewPrice.setText("" + rechargeListModelArp.getOrder_price());
-        viewHolder.text_phone.setText("" + rechargeListModelArp.getMobile());
-        viewHolder.mTextViewTime.setText("" + rechargeListModelArp.getCreated_at());
+        viewHolder.mTextViewName.setText("" + rechargeListModel.getVip_name());
+        viewHolder.mTextViewPrice.setText("" + rechargeListModel.getOrder_price());
+        viewHolder.text_phone.setText("" + rechargeListModel.getMobile());
+        viewHolder.mTextViewTime.setText("" + rechargeListModel.getCreated_at());
         // Stays empty unless both amounts convert and the add succeeds.
         String total = "";
         // Any throwable from the conversion or the add is swallowed, so the row still binds. The
         // total text then ends with nothing after the label.
         try {
-            total = "" + CalculateUtils.add(Double.valueOf(rechargeListModelArp.getSale_amount()), Double.valueOf(rechargeListModelArp.getOrder_price()));
+            total = "" + CalculateUtils.add(Double.valueOf(rechargeListModel.getSale_amount()), Double.valueOf(rechargeListModel.getOrder_price()));
         } catch (Throwable throwable) {
         }
         // The order number is shown only when the order and its trande_no are both non-empty.
         // Otherwise the field is cleared, so a recycled row shows no stale value.
-        if (rechargeListModelArp.getOrder() != null && !TextUtils.isEmpty(rechargeListModelArp.getOrder().getTrande_no())) {
-            viewHolder.text_order.setText(rechargeListModelArp.getOrder().getTrande_no());
+        if (rechargeListModel.getOrder() != null && !TextUtils.isEmpty(rechargeListModel.getOrder().getTrande_no())) {
+            viewHolder.text_order.setText(rechargeListModel.getOrder().getTrande_no());
         } else {
             viewHolder.text_order.setText("");
         }
         // The real name is shown only when the master's mobile is non-empty. The name itself is
         // not checked, so a null name prints "null".
-        if (rechargeListModelArp.getMaster() != null && !TextUtils.isEmpty(rechargeListModelArp.getMaster().getMobile())) {
-            viewHolder.text_master.setText(rechargeListModelArp.getMaster().getReal_name() + "(" + rechargeListModelArp.getMaster().getMobile() + ")");
+        if (rechargeListModel.getMaster() != null && !TextUtils.isEmpty(rechargeListModel.getMaster().getMobile())) {
+            viewHolder.text_master.setText(rechargeListModel.getMaster().getReal_name() + "(" + rechargeListModel.getMaster().getMobile() + ")");
         } else {
             viewHolder.text_master.setText("");
         }
-        viewHolder.text_total.setText("送" + rechargeListModelArp.getSale_amount() + "  到账" + total);
+        viewHolder.text_total.setText("送" + rechargeListModel.getSale_amount() + "  到账" + total);
 
         // Only an is_pay of exactly "1" gets the paid label. Null or any other value gets the
         // other label.
-        viewHolder.text_status.setText("1".equals(rechargeListModelArp.getIs_pay())?"已到账":"异常(待付款/待到账)");
+        viewHolder.text_status.setText("1".equals(rechargeListModel.getIs_pay())?"已到账":"异常(待付款/待到账)");
 
         // An empty or null pay_way shows nothing. "wechat", "alipay" and "wallet" each map to a
         // label. Any other non-empty value gets the fallback label.
-        viewHolder.text_pay_type.setText(TextUtils.isEmpty(rechargeListModelArp.getPay_way()) ? "" : ("wechat".equals(rechargeListModelArp.getPay_way()) ? "微信" :
-                ("alipay".equals(rechargeListModelArp.getPay_way()) ? "支付宝" :("wallet".equals(rechargeListModelArp.getPay_way()) ? "余额" : "等待支付"))));
+        viewHolder.text_pay_type.setText(TextUtils.isEmpty(rechargeListModel.getPay_way()) ? "" : ("wechat".equals(rechargeListModel.getPay_way()) ? "微信" :
+                ("alipay".equals(rechargeListModel.getPay_way()) ? "支付宝" :("wallet".equals(rechargeListModel.getPay_way()) ? "余额" : "等待支付"))));
 
     }
 

@@ -53,15 +53,15 @@ public class SelectBrandModelAdapter extends RecyclerView.Adapter<SelectBrandMod
         // The position is stored on the root layout on every bind, because the shared click
         // handler reads it from there.
         viewHolder.mLinearLayout.setTag(position);
-        NetCarModelsModel.ModelListBean beanArp = mMainOrderListModels.get(position);
+        NetCarModelsModel.ModelListBean bean = mMainOrderListModels.get(position);
 
-        String logoArp = beanArp.getLogo();
+        String logo = bean.getLogo();
         // `"" + logo` means a null logo is passed to Glide as the text "null". The placeholder
         // shows until a load succeeds.
-        GlideApp.with(mContext).load("" + logoArp).placeholder(R.drawable.pic_image_place_bg).into(viewHolder.mImageView);
+        GlideApp.with(mContext).load("" + logo).placeholder(R.drawable.pic_image_place_bg).into(viewHolder.mImageView);
         // The index label is always hidden in this list.
         viewHolder.mTextViewIndex.setVisibility(View.GONE);
-        viewHolder.mTextViewName.setText("" + beanArp.getModel());
+        viewHolder.mTextViewName.setText("" + bean.getModel());
 
 
     }

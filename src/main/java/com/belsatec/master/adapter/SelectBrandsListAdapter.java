@@ -56,21 +56,21 @@ public class SelectBrandsListAdapter extends RecyclerView.Adapter<SelectBrandsLi
         // The clickable root stores the position so onClick can find the bean. The tag is
         // rewritten on every bind because holders are reused.
         viewHolder.mLinearLayout.setTag(i);
-        NetBrandsModel.CarTypelistBean.Bean beanArp = mMainOrderListModels.get(i);
-        GlideApp.with(mContext).load(beanArp.getLogo()).
+        NetBrandsModel.CarTypelistBean.Bean bean = mMainOrderListModels.get(i);
+        GlideApp.with(mContext).load(bean.getLogo()).
                 placeholder(R.drawable.pic_image_place_bg).into(viewHolder.mImageView);
-        viewHolder.mTextViewName.setText(beanArp.getBrand() + "");
+        viewHolder.mTextViewName.setText(bean.getBrand() + "");
         if (i == 0) {
             viewHolder.mTextViewIndex.setVisibility(View.VISIBLE);
-            viewHolder.mTextViewIndex.setText(beanArp.getInitial() + "");
+            viewHolder.mTextViewIndex.setText(bean.getInitial() + "");
             viewHolder.itemView.setTag(FIRST_STICKY_VIEW);
         } else {
             // Headers appear wherever the initial changes, so the list must already be grouped by
             // initial. Otherwise the same header repeats. TextUtils.equals treats two nulls as
             // equal.
-            if (!TextUtils.equals(beanArp.getInitial(), mMainOrderListModels.get(i - 1).getInitial())) {
+            if (!TextUtils.equals(bean.getInitial(), mMainOrderListModels.get(i - 1).getInitial())) {
                 viewHolder.mTextViewIndex.setVisibility(View.VISIBLE);
-                viewHolder.mTextViewIndex.setText(beanArp.getInitial() + "");
+                viewHolder.mTextViewIndex.setText(bean.getInitial() + "");
                 viewHolder.itemView.setTag(HAS_STICKY_VIEW);
             } else {
                 // The header is hidden explicitly because a reused holder may still show one from
@@ -79,7 +79,7 @@ public class SelectBrandsListAdapter extends RecyclerView.Adapter<SelectBrandsLi
                 viewHolder.itemView.setTag(NONE_STICKY_VIEW);
             }
         }
-        viewHolder.itemView.setContentDescription(beanArp.getInitial());
+        viewHolder.itemView.setContentDescription(bean.getInitial());
     }
 
     @Override
