@@ -66,16 +66,16 @@ public class SelectPicsDialog extends Dialog implements View.OnClickListener {
         // Rescales the inflated sizes from the design dimensions before the view is attached.
         AutoUtils.autoSize(contentView);
         setContentView(contentView);
-        Window windowArp = this.getWindow();
+        Window window = this.getWindow();
         // A transparent window background lets the layout's own background show instead of the
         // default dialog frame.
-        windowArp.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
-        WindowManager.LayoutParams attributesArp = windowArp.getAttributes();
-        attributesArp.width = ViewGroup.LayoutParams.MATCH_PARENT;  //设置宽度
-        attributesArp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;  //设置宽度
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        windowArp.setGravity(Gravity.BOTTOM);
-        windowArp.setAttributes(attributesArp);
+        window.setGravity(Gravity.BOTTOM);
+        window.setAttributes(attributes);
 
 
     }

@@ -57,12 +57,12 @@ public class ShowCodeInputDialog extends Dialog implements TextWatcher {
         AutoUtils.autoSize(contentView);
         setContentView(contentView);
 
-        Window windowArp = this.getWindow();
-        WindowManager.LayoutParams attributesArp = windowArp.getAttributes();
+        Window window = this.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         // Width is 600 design units, scaled by AutoUtils to the current screen.
-        attributesArp.width = AutoUtils.getPercentWidthSize(600);
-        attributesArp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        windowArp.setAttributes(attributesArp);
+        attributes.width = AutoUtils.getPercentWidthSize(600);
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(attributes);
 
     }
 

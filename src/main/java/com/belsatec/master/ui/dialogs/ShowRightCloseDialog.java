@@ -44,18 +44,18 @@ public class ShowRightCloseDialog extends Dialog {
         AutoUtils.autoSize(contentView);
         setContentView(contentView);
 
-        Window windowArp = this.getWindow();
+        Window window = this.getWindow();
         // A transparent window background lets the layout's own shape show.
-        windowArp.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
-        WindowManager.LayoutParams attributesArp = windowArp.getAttributes();
-        attributesArp.width = ViewGroup.LayoutParams.MATCH_PARENT;  //设置宽度
-        attributesArp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        windowArp.setGravity(Gravity.CENTER);
+        window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;  //设置宽度
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setGravity(Gravity.CENTER);
         // Back presses and taps outside are both ignored, so image_1 or disMsg() is the only way
         // out.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        windowArp.setAttributes(attributesArp);
+        window.setAttributes(attributes);
 
 
     }

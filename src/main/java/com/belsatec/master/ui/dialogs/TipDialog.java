@@ -111,14 +111,14 @@ public class TipDialog extends Dialog implements View.OnClickListener {
         AutoUtils.autoSize(contentView);
         setContentView(contentView);
 
-        Window windowArp = this.getWindow();
-        windowArp.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
-        WindowManager.LayoutParams attributesArp = windowArp.getAttributes();
-        attributesArp.width = ViewGroup.LayoutParams.MATCH_PARENT;  //设置宽度
-        attributesArp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        Window window = this.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;  //设置宽度
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        windowArp.setGravity(Gravity.CENTER);
-        windowArp.setAttributes(attributesArp);
+        window.setGravity(Gravity.CENTER);
+        window.setAttributes(attributes);
 
 
     }
