@@ -103,11 +103,11 @@ public class DownApkUtils {
 
     private void getVersion() {
         setLoadding("正在查询新的版本...");
-        HashMap<String, String> hashMapArp = BaseNetManager.getmBaseNetManager().getHashMap();
-        hashMapArp.put("device_type", "android");
-        hashMapArp.put("product_type", "master");
-        hashMapArp.put("version", SystemUtils.getVersion(mContext, mContext.getPackageName()));
-        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).checkversion(hashMapArp).enqueue(new Callback<BaseResponse<VersionModel>>() {
+        HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
+        hashMap.put("device_type", "android");
+        hashMap.put("product_type", "master");
+        hashMap.put("version", SystemUtils.getVersion(mContext, mContext.getPackageName()));
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).checkversion(hashMap).enqueue(new Callback<BaseResponse<VersionModel>>() {
             @Override
             public void onResponse(Call<BaseResponse<VersionModel>> call, Response<BaseResponse<VersionModel>> response) {
                 disLoadding();

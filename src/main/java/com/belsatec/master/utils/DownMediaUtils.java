@@ -85,11 +85,11 @@ public class DownMediaUtils {
         return file;
     }
 
-    private void sendNotionToPic(File fileArp) {
-        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileArp)));
+    private void sendNotionToPic(File file) {
+        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         mContext.sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse("file://" + fileArp.getPath())));
+                Uri.parse("file://" + file.getPath())));
     }
 
     //删除文件夹下面的所有文件
