@@ -37,7 +37,7 @@ public class NetMessageReceivier extends BroadcastReceiver {
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 
                 // Read up front, but used only when the app is alive and a user is saved.
-                String stringArp=  SpUtils.getmSpUtils(context).getValuesByKey("u_intent_url");;
+                String intentUrl=  SpUtils.getmSpUtils(context).getValuesByKey("u_intent_url");;
 
                 if (SystemUtils.isAppAlive(context, context.getPackageName())) {
                     // No saved user object means not logged in, so the tap opens login.
@@ -48,8 +48,8 @@ public class NetMessageReceivier extends BroadcastReceiver {
                         context.startActivity(intent1);
                     }else {
 
-                        if (!TextUtils.isEmpty(stringArp)){
-                            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(stringArp));
+                        if (!TextUtils.isEmpty(intentUrl)){
+                            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(intentUrl));
                             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(intent1);
                         } else {
