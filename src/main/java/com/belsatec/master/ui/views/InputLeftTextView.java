@@ -48,21 +48,21 @@ public class InputLeftTextView extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.InputLeftTextView);
         // Attributes are read by index, so these indices must match the declare-styleable order.
         // The defaults are: label shown, editable, plain text, no length limit, not decimal.
-        boolean isAlipay = array.getBoolean(2, true);
+        boolean isShowLabel = array.getBoolean(2, true);
         boolean isphone = array.getBoolean(3, false);
         boolean isAble = array.getBoolean(1, true);
         boolean isDouble = array.getBoolean(0, false);
         int max = array.getInteger(4, 0);
-        String s1 = array.getString(6);
+        String label = array.getString(6);
         String hint = array.getString(5);
         array.recycle();
 
-        mTextView.setVisibility(isAlipay ? VISIBLE : GONE);
+        mTextView.setVisibility(isShowLabel ? VISIBLE : GONE);
         mEditText.setFocusable(isAble);
         mEditText.setFocusableInTouchMode(isAble);
-        if (isAlipay) {
+        if (isShowLabel) {
             // String concatenation turns an unset (null) label into the text "null".
-            mTextView.setText("" + s1);
+            mTextView.setText("" + label);
         }
         if (isphone) {
             // Phone mode caps input at 11 characters.

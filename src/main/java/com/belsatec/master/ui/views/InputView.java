@@ -51,8 +51,8 @@ public class InputView extends LinearLayout {
          isleft = array.getBoolean(0, true);
          isRight = array.getBoolean(2, true);
         boolean isNum = array.getBoolean(1, false);
-        String s1 = array.getString(3);
-        String s2 = array.getString(4);
+        String leftText = array.getString(3);
+        String rightText = array.getString(4);
 
         if(isNum){
             // Numeric mode sets no input type explicitly; the key listener limits entry to digits
@@ -68,8 +68,8 @@ public class InputView extends LinearLayout {
         mTextViewLeft.setVisibility(isleft?VISIBLE:GONE);
         mTextViewright.setVisibility(isRight?VISIBLE:GONE);
         // An unset label attribute shows as the text "null".
-        mTextViewLeft.setText(""+s1);
-        mTextViewright.setText(""+s2);
+        mTextViewLeft.setText(""+leftText);
+        mTextViewright.setText(""+rightText);
     }
 
     /**

@@ -52,9 +52,9 @@ public class RBView extends AutoRG {
         // middle button is always visible.
         isleft = array.getBoolean(0, true);
         isRight = array.getBoolean(1, true);
-        String s1 = array.getString(2);
-        String s2 = array.getString(3);
-        String s3 = array.getString(4);
+        String leftText = array.getString(2);
+        String middleText = array.getString(3);
+        String rightText = array.getString(4);
         array.recycle();
         mRadioButtonLF.setVisibility(isleft ? VISIBLE : GONE);
         mRadioButtonRH.setVisibility(isRight ? VISIBLE : GONE);
@@ -64,16 +64,16 @@ public class RBView extends AutoRG {
 
         // The leading space separates the text from the button drawable. An unset label shows as "
         // null".
-        mRadioButtonLF.setText(" " + s1);
-        mRadioButtonMiddle.setText(" " + s2);
+        mRadioButtonLF.setText(" " + leftText);
+        mRadioButtonMiddle.setText(" " + middleText);
         // Only this exact middle label gets the red selector; any other text, including unset,
         // uses the normal one.
-        if ("故障".equals(s2)) {
+        if ("故障".equals(middleText)) {
             mRadioButtonMiddle.setButtonDrawable(ContextCompat.getDrawable(mContext, R.drawable.slelect_red_car_report_selector));
         } else {
             mRadioButtonMiddle.setButtonDrawable(ContextCompat.getDrawable(mContext, R.drawable.slelect_car_report_selector));
         }
-        mRadioButtonRH.setText(" " + s3);
+        mRadioButtonRH.setText(" " + rightText);
         if (!isleft && !isRight) {
             // only the middle button is shown: clicking it toggles between middle and left
             mRadioButtonMiddle.setOnClickListener(new OnClickListener() {

@@ -38,7 +38,7 @@ public class SelectContentTextView extends LinearLayout implements View.OnClickL
     /**
      * Menu width in design units, scaled to screen width when the menu is built.
      */
-    private int w = 320;
+    private int mMenuWidth = 320;
     private List<MenuItem> mStrings = new ArrayList<>();
     /**
      * When true, the menu is built on the first click and reused. When false, it is rebuilt on
@@ -74,12 +74,12 @@ public class SelectContentTextView extends LinearLayout implements View.OnClickL
     }
 
     /**
-     * w is updated and the old items are cleared even when strings is null or empty. In that case
-     * clicks show nothing. With reuse on, a menu already built keeps its old items and width.
+     * menuWidth is kept and the old items are cleared even when strings is null or empty. In that
+     * case clicks show nothing. With reuse on, a menu already built keeps its old items and width.
      */
-    public void setStrings(List<MenuItem> strings, int w) {
+    public void setStrings(List<MenuItem> strings, int menuWidth) {
         mStrings.clear();
-        this.w = w;
+        mMenuWidth = menuWidth;
         if (strings == null || strings.size() == 0) {
             return;
         }
@@ -94,14 +94,14 @@ public class SelectContentTextView extends LinearLayout implements View.OnClickL
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SelectContentTextView);
         // Indices must match the SelectContentTextView styleable order. The arrow and the click
         // handler are on by default.
-        boolean isAlipay = array.getBoolean(0, true);
-        String s1 = array.getString(2);
-        String s2 = array.getString(1);
+        boolean isShowArrow = array.getBoolean(0, true);
+        String label = array.getString(2);
+        String hint = array.getString(1);
         array.recycle();
-        mImageViewDown.setVisibility(isAlipay ? VISIBLE : GONE);
-        mTextView.setText(s1 == null ? "" : s1);
-        mEditText.setHint(s2 == null ? "" : s2);
-        if (isAlipay) {
+        mImageViewDown.setVisibility(isShowArrow ? VISIBLE : GONE);
+        mTextView.setText(label == null ? "" : label);
+        mEditText.setHint(hint == null ? "" : hint);
+        if (isShowArrow) {
             // The menu opens on click only when the arrow is shown.
             setOnClickListener(this);
         }
@@ -126,7 +126,7 @@ public class SelectContentTextView extends LinearLayout implements View.OnClickL
             // The context must be an Activity, or this cast throws ClassCastException.
             mTopRightMenu = new TopRightMenu((Activity) mContext);
             mTopRightMenu.setHeight(LayoutParams.WRAP_CONTENT)
-                    .setWidth(AutoUtils.getPercentWidthSize(w))
+                    .setWidth(AutoUtils.getPercentWidthSize(mMenuWidth))
                     .showIcon(false)
                     .dimBackground(true)
                     .needAnimationStyle(true)
