@@ -76,30 +76,30 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         }
     }
 
-    public void setImageViewBack(boolean x) {
+    public void setImageViewBack(boolean show) {
         if (mImageViewBack != null) {
-            mImageViewBack.setVisibility(x ? View.VISIBLE : View.GONE);
+            mImageViewBack.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
     /**
-     * x is a drawable resource id; it is drawn left of the text at 37 by 35 percent-width units.
+     * drawableId is drawn left of the text at 37 by 35 percent-width units.
      */
-    public void setImageViewSub(int x, View.OnClickListener listener) {
+    public void setImageViewSub(int drawableId, View.OnClickListener listener) {
         if (mImageViewSub != null) {
             mImageViewSub.setVisibility(View.VISIBLE);
             mImageViewSub.setOnClickListener(listener);
-            Drawable drawable = ContextCompat.getDrawable(mContext, x);
+            Drawable drawable = ContextCompat.getDrawable(mContext, drawableId);
             drawable.setBounds(0, 0, AutoUtils.getPercentWidthSize(37), AutoUtils.getPercentWidthSize(35));
             mImageViewSub.setCompoundDrawables(drawable, null, null, null);
         }
     }
 
-    public void setImageViewSub(String x, View.OnClickListener listener) {
+    public void setImageViewSub(String subContent, View.OnClickListener listener) {
         if (mImageViewSub != null) {
             mImageViewSub.setVisibility(View.VISIBLE);
             mImageViewSub.setOnClickListener(listener);
-            mImageViewSub.setText(x);
+            mImageViewSub.setText(subContent);
         }
     }
 
@@ -107,26 +107,26 @@ public abstract class BaseActivity extends AutoLayoutActivity {
      * This form keeps the click listener set earlier; the back handling uses it to restore the
      * search icon.
      */
-    public void setImageViewSub(int x) {
+    public void setImageViewSub(int drawableId) {
         if (mImageViewSub != null) {
             mImageViewSub.setVisibility(View.VISIBLE);
-            Drawable drawable = ContextCompat.getDrawable(mContext, x);
+            Drawable drawable = ContextCompat.getDrawable(mContext, drawableId);
             drawable.setBounds(0, 0, AutoUtils.getPercentWidthSize(37), AutoUtils.getPercentWidthSize(35));
             mImageViewSub.setCompoundDrawables(drawable, null, null, null);
         }
 
     }
 
-    public void setTextViewLeftName(String mTextViewLeftName, int S) {
+    public void setTextViewLeftName(String name, int size) {
         if (this.mTextViewLeftName != null) {
-            if (S == 0) {
+            if (size == 0) {
                 mTextViewContent.setVisibility(View.GONE);
             } else {
-                // S is a size in percent-width units, converted to pixels.
-                this.mTextViewLeftName.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoUtils.getPercentWidthSize(S));
+                // size is in percent-width units, converted to pixels.
+                this.mTextViewLeftName.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoUtils.getPercentWidthSize(size));
             }
             this.mTextViewLeftName.setVisibility(View.VISIBLE);
-            this.mTextViewLeftName.setText(mTextViewLeftName);
+            this.mTextViewLeftName.setText(name);
         }
 
     }
@@ -137,10 +137,10 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 
     /**
      * Bar height is 84 percent-height units plus the status bar, so the background reaches under
-     * the status bar. E.g. 168 px plus a 48 px status bar gives 216 px. x is a drawable id if
+     * the status bar. E.g. 168 px plus a 48 px status bar gives 216 px. bg is a drawable id if
      * isDrawable, else a color id.
      */
-    public void setBaseTitleBg(boolean isDrawable, int x) {
+    public void setBaseTitleBg(boolean isDrawable, int bg) {
         if (mRelativeLayout != null) {
             int result = 0;
             // The status bar height is read only on API 19 and above; otherwise it counts as 0.
@@ -154,9 +154,9 @@ public abstract class BaseActivity extends AutoLayoutActivity {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AutoUtils.getPercentHeightSize(84) + result);
             mRelativeLayout.setLayoutParams(layoutParams);
             if (isDrawable) {
-                mRelativeLayout.setBackground(ContextCompat.getDrawable(mContext, x));
+                mRelativeLayout.setBackground(ContextCompat.getDrawable(mContext, bg));
             } else {
-                mRelativeLayout.setBackgroundColor(ContextCompat.getColor(mContext, x));
+                mRelativeLayout.setBackgroundColor(ContextCompat.getColor(mContext, bg));
                 StatusBarUtils.statusBarLightMode(this, false);
             }
         }
@@ -291,18 +291,18 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         }
     }
 
-    private void showTip(String msg, final String permissions) {
+    private void showTip(String msg, final String permission) {
         // The shared listener reads this field, not the parameter, so a reused dialog acts on the
         // latest permission.
-        mTipPermission = permissions;
+        mTipPermission = permission;
         if (mTipDialog == null) {
             mTipDialog = new TipDialog(mContext);
             mTipDialog.setLeft(true, "不了");
             mTipDialog.setRight(true, "去开启");
             mTipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
                 @Override
-                public void onClickTextBySelect(boolean x) {
-                    if (x) {
+                public void onClickTextBySelect(boolean isOk) {
+                    if (isOk) {
                         mTipDialog.disMsg();
                         // True means the user can still be asked, so request again with code 33;
                         // otherwise open the app's system settings with code 32.
