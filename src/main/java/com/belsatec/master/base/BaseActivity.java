@@ -144,7 +144,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         if (mRelativeLayout != null) {
             int result = 0;
             // The status bar height is read only on API 19 and above; otherwise it counts as 0.
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 int resourceId = getResources().getIdentifier("status_bar_height",
                         "dimen", "android");
                 if (resourceId > 0) {
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         int result = 0;
         StatusBarUtils.fullScreen(this);
         //根据资源ID获取响应的尺寸值
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             int resourceId = getResources().getIdentifier("status_bar_height",
                     "dimen", "android");
             if (resourceId > 0) {
