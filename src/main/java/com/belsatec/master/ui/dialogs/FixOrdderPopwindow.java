@@ -82,7 +82,7 @@ public class FixOrdderPopwindow extends PopupWindow {
         mSelectFixNameAdapter.notifyDataSetChanged();
         // The gravity overload of showAsDropDown exists only from API 19. The popup anchors to the
         // parent of the given view.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             showAsDropDown((View) view.getParent(), 0, 0, Gravity.CENTER_HORIZONTAL);
         } else {
             showAsDropDown((View) view.getParent(), 0, 0);

@@ -58,12 +58,11 @@ public class UserRealNameDialog extends Dialog{
         AutoUtils.autoSize(view);
         setContentView(view);
         Window dialogWindow = getWindow();
-        // A transparent window background lets the inflated layout's own shape show. Width -1 is
-        // MATCH_PARENT and height -2 is WRAP_CONTENT.
+        // A transparent window background lets the inflated layout's own shape show.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setAttributes(lp);
         setCanceledOnTouchOutside(false);
