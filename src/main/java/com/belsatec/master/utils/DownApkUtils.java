@@ -38,7 +38,7 @@ public class DownApkUtils {
     private String savePath;
     private boolean isForce;
     private boolean isFromUser;
-    private int isClick = 1;
+    private int stage = 1;
 
     public DownApkUtils(Context mContext) {
         this.mContext = mContext;
@@ -54,15 +54,15 @@ public class DownApkUtils {
             @Override
             public void onClickTextBySelect(boolean isOk) {
                 if (isOk) {
-                    if (isClick == 1) {    //面板阶段
-                        isClick = 2;
+                    if (stage == 1) {    //面板阶段
+                        stage = 2;
                         mTipDialog.setPro_text(isForce);
                         download(mStringUrl);  //下载
-                    } else if (isClick == 2) {      //下载阶段
+                    } else if (stage == 2) {      //下载阶段
                         mHandler.removeMessages(4096);
                         mHandler.removeMessages(4097);
                         mTipDialog.disMsg();
-                    } else if (isClick == 3) {      //下载完成 进行安装
+                    } else if (stage == 3) {      //下载完成 进行安装
                         installApk(DownApkUtils.this.mContext, ID, savePath);
                     }
                 } else {
@@ -73,9 +73,9 @@ public class DownApkUtils {
     }
 
 
-    public void getDownApk(boolean isBase) {
-        isClick = 1;
-        this.isFromUser = isBase;
+    public void getDownApk(boolean isFromUser) {
+        stage = 1;
+        this.isFromUser = isFromUser;
         savePath = getSaveFilePath(mContext) + "ccxmaster.apk";
         getVersion();
     }
@@ -284,7 +284,7 @@ public class DownApkUtils {
                 if (ID == id) {
                     if (mTipDialog != null) {
                         if (isForce) {
-                            isClick = 3;
+                            stage = 3;
                             mTipDialog.setContext(true);
                             mTipDialog.showTip("新版本已下载");
                             mTipDialog.setRight(true, "更新");
@@ -355,7 +355,7 @@ public class DownApkUtils {
         c = downloadManager.query(new DownloadManager.Query().setFilterById(ID));
         if (c == null) {
             if (isForce) {
-                isClick = 1;
+                stage = 1;
                 mTipDialog.setRight(true, "下载失败,重试");
             } else {
                 mTipDialog.disMsg();
@@ -363,7 +363,7 @@ public class DownApkUtils {
             }
         } else if (!c.moveToFirst()) {
             if (isForce) {
-                isClick = 1;
+                stage = 1;
                 mTipDialog.setRight(true, "下载失败,重试");
             } else {
                 mTipDialog.disMsg();
@@ -383,7 +383,7 @@ public class DownApkUtils {
                 mHandler.sendMessage(msg);
             } else if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
                 if (isForce) {
-                    isClick = 1;
+                    stage = 1;
                     mTipDialog.setRight(true, "下载失败,重试");
                 } else {
                     mTipDialog.disMsg();

@@ -126,9 +126,9 @@ public class SpUtils {
      * 将Object转换成String类型的数据
      */
     public String putObjectByInput(String key, Object object) {
-        String savePath5 = "";
+        String encoded = "";
         if (object==null){
-            return savePath5;
+            return encoded;
         }
         ByteArrayOutputStream baos = null;
         ObjectOutputStream oos = null;
@@ -136,14 +136,14 @@ public class SpUtils {
             baos = new ByteArrayOutputStream();
             oos = new ObjectOutputStream(baos);
             oos.writeObject(object);
-            savePath5 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
+            encoded = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
             baos.close();
             oos.close();
-            this.put(key, savePath5);
+            this.put(key, encoded);
         } catch (Throwable e) {
-            savePath5 = "";
+            encoded = "";
         }
-        return savePath5;
+        return encoded;
     }
 
     /**
