@@ -132,7 +132,7 @@ public class DownMediaUtils {
                 if (file != null) {
                     File fileDirectory = isCreateFile();
                     if (fileDirectory == null || fileDirectory.isFile()) return;
-                    String d = mContext.getExternalCacheDir() + "/video/" + index + getFileDateName(s);
+                    String d = mContext.getExternalCacheDir() + WEIXINPATH + index + getFileDateName(s);
                     if (copyFile(file.getPath(), d)) {
                         SpUtils.getmSpUtils(mContext).put(s, d);
                     }
