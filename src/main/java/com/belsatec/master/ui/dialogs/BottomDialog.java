@@ -40,7 +40,7 @@ public class BottomDialog extends Dialog {
 
     private List<String> mBottomMenus;
     private BottomAdapter mBottomAdapter;
-    private int mSelectLocale;
+    private int mSelectedPosition;
     private OnChooseListener mOnChooseListener;
 
     public BottomDialog(Context context) {
@@ -74,7 +74,7 @@ public class BottomDialog extends Dialog {
      */
     public BottomDialog build(List<String> menus, int position) {
         mBottomMenus = menus;
-        mSelectLocale = position;
+        mSelectedPosition = position;
         mBottomAdapter = new BottomAdapter();
         mBottomAdapter.changeSelected(position);
         // The list height is fixed from the row count before the adapter is attached.
@@ -85,7 +85,7 @@ public class BottomDialog extends Dialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping the row that is already selected only closes the dialog; the listener
                 // hears only about a different row.
-                if (mOnChooseListener != null && position != mSelectLocale) {
+                if (mOnChooseListener != null && position != mSelectedPosition) {
                     mOnChooseListener.onChooseResult(position, mBottomMenus.get(position));
                 }
                 dismiss();
@@ -111,7 +111,7 @@ public class BottomDialog extends Dialog {
      */
     public BottomDialog setData(List<String> menus, int position) {
         mBottomMenus = menus;
-        mSelectLocale = position;
+        mSelectedPosition = position;
         mBottomAdapter.changeSelected(position);
         setListViewHeight(mListView, mBottomMenus);
         mBottomAdapter.notifyDataSetChanged();
@@ -134,14 +134,14 @@ public class BottomDialog extends Dialog {
      * Each row is 45dp and the height is capped at five rows, so longer lists scroll. For example,
      * 3 menus give 135dp, while 8 menus give 225dp. An empty list gives height 0.
      */
-    private void setListViewHeight(ListView listView, List<String> contacts) {
-        if (contacts.size() >= 5) {
+    private void setListViewHeight(ListView listView, List<String> menus) {
+        if (menus.size() >= 5) {
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
             layoutParams.height = DensityUtil.dp2px(45) * 5;
             listView.setLayoutParams(layoutParams);
         } else {
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-            layoutParams.height = DensityUtil.dp2px(45) * contacts.size();
+            layoutParams.height = DensityUtil.dp2px(45) * menus.size();
             listView.setLayoutParams(layoutParams);
         }
     }

@@ -45,7 +45,7 @@ import retrofit2.Response;
  * the picks to the listener.
  */
 public class CloseOrderDialog extends Dialog implements View.OnClickListener {
-    private ISelectListener mISelectPicListener;
+    private ISelectListener mISelectListener;
     private TextView mTextViewCancel;
     private TextView mTextViewOk;
 
@@ -226,8 +226,8 @@ public class CloseOrderDialog extends Dialog implements View.OnClickListener {
         });
     }
 
-    public void setISelectPicListener(ISelectListener ISelectPicListener) {
-        mISelectPicListener = ISelectPicListener;
+    public void setISelectPicListener(ISelectListener listener) {
+        mISelectListener = listener;
     }
 
     @Override
@@ -244,11 +244,11 @@ public class CloseOrderDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.text_cancel:
                 // Cancel and OK do not close the dialog; the listener has to call disMsg().
-                if (mISelectPicListener != null) mISelectPicListener.onClickTextBySelect(false, null);
+                if (mISelectListener != null) mISelectListener.onClickTextBySelect(false, null);
                 break;
             case R.id.text_ok:
                 // The dialog's own list instance is passed, not a snapshot.
-                if (mISelectPicListener != null) mISelectPicListener.onClickTextBySelect(true, shopConfirmOrderModels);
+                if (mISelectListener != null) mISelectListener.onClickTextBySelect(true, shopConfirmOrderModels);
                 break;
         }
     }

@@ -89,11 +89,11 @@ public class ShowCodeInputDialog extends Dialog implements TextWatcher {
     public void afterTextChanged(Editable s) {
         System.out.println("s = [" + s + "]");
         if (!TextUtils.isEmpty(s)) {
-            final String s1 = mEditText.getText().toString();
+            final String code = mEditText.getText().toString();
             // Every edit that leaves 5 or more characters sends a new request. Example: typing
             // "12345" sends once, and a sixth character sends again with all six.
-            if (s1.length() >= 5) {
-                postUp(s1);
+            if (code.length() >= 5) {
+                postUp(code);
             }
         }
     }

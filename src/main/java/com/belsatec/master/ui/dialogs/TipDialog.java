@@ -28,10 +28,10 @@ public class TipDialog extends Dialog implements View.OnClickListener {
     private TextView mTextViewContent;
     private View mView;
     ProgressBar pro_text;
-    private ISelectListener mISelectPicListener;
+    private ISelectListener mISelectListener;
 
-    public void setISelectPicListener(ISelectListener ISelectPicListener) {
-        mISelectPicListener = ISelectPicListener;
+    public void setISelectPicListener(ISelectListener listener) {
+        mISelectListener = listener;
     }
 
     /**
@@ -133,11 +133,11 @@ public class TipDialog extends Dialog implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (mISelectPicListener != null) {
+        if (mISelectListener != null) {
             if (view.getId() == R.id.text_cancel) {
-                mISelectPicListener.onClickTextBySelect(false);
+                mISelectListener.onClickTextBySelect(false);
             } else {
-                mISelectPicListener.onClickTextBySelect(true);
+                mISelectListener.onClickTextBySelect(true);
             }
         }
     }
@@ -153,7 +153,7 @@ public class TipDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface ISelectListener {
-        void onClickTextBySelect(boolean isPic);
+        void onClickTextBySelect(boolean isOk);
     }
 
 }
