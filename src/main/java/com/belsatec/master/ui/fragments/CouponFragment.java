@@ -150,10 +150,10 @@ public class CouponFragment extends BaseFragments implements OnRefreshListener,
                 mAdapter.setOnUseClickListener(new CouponAdapter.OnUseClickListener() {
                     @Override
                     public void onUseClick(View v, int position) {
-                        CouponsModel carportBean = mAdapter.getItemData(position);
+                        CouponsModel coupon = mAdapter.getItemData(position);
                         // couponsList keeps every tapped coupon, so the extra is always a JSON
                         // array.
-                        couponsList.add(carportBean);
+                        couponsList.add(coupon);
                         Intent intent = new Intent();
                         intent.putExtra("coupons_data", new Gson().toJson(couponsList));
                         // Result code 0 equals Activity.RESULT_CANCELED, so the caller has to look

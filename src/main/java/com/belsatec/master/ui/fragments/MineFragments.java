@@ -86,8 +86,8 @@ public class MineFragments extends BaseFragments {
             mTextViewAddr.setText("所属门店：" + (TextUtils.isEmpty(mMasterBean.getShop_name()) ? "未绑定" : mMasterBean.getShop_name()));
             mGradesView.setNumGrades(4);
             // Types 1 and 4 have their own labels. Every other value gets the third label.
-            String ms = mMasterBean.getMaster_type() == 1 ? "美容技师" : mMasterBean.getMaster_type() == 4 ? "全能技师" : "接车技师";
-            mTextViewOp.setText(ms + " 示例企业");
+            String typeName = mMasterBean.getMaster_type() == 1 ? "美容技师" : mMasterBean.getMaster_type() == 4 ? "全能技师" : "接车技师";
+            mTextViewOp.setText(typeName + " 示例企业");
             // The invite code is the id offset by 10000, e.g. id 25 shows 10025.
             tvInviteCode.setText("邀请码:" + (mMasterBean.getId() + 10000));
             // getManager() must be non-null here. Values ending in "1", such as "1" or "11", show
