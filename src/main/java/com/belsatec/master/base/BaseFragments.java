@@ -87,15 +87,15 @@ public abstract class BaseFragments extends Fragment {
             view = baseLinearLayout;
             baseLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             baseLinearLayout.setOrientation(LinearLayout.VERTICAL);
-            View view1 = inflater.inflate(R.layout.activity_base_title, container, false);
-            AutoUtils.autoSize(view1);
-            baseLinearLayout.addView(view1);
+            View titleView = inflater.inflate(R.layout.activity_base_title, container, false);
+            AutoUtils.autoSize(titleView);
+            baseLinearLayout.addView(titleView);
 
-            mImageViewBack = view1.findViewById(R.id.base_back);
-            mImageViewSub = view1.findViewById(R.id.base_sub);
-            mRelativeLayout = view1.findViewById(R.id.base_root);
-            mTextViewContent = view1.findViewById(R.id.text_content_name);
-            mTextViewLeftName = view1.findViewById(R.id.text_left_name);
+            mImageViewBack = titleView.findViewById(R.id.base_back);
+            mImageViewSub = titleView.findViewById(R.id.base_sub);
+            mRelativeLayout = titleView.findViewById(R.id.base_root);
+            mTextViewContent = titleView.findViewById(R.id.text_content_name);
+            mTextViewLeftName = titleView.findViewById(R.id.text_left_name);
 
             View inflate = inflater.inflate(getContentLayout(), container, false);
             inflate.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
