@@ -42,7 +42,7 @@ public class FixHistoryListAdapter extends RecyclerView.Adapter<FixHistoryListAd
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         FixHistoryModel fixHistoryModel = mMainOrderListModels.get(i);
         // The total amount is shown with a "总：" prefix in the text_price view.
-        viewHolder.mTextViewName.setText("总：" + fixHistoryModel.getPay_amount());
+        viewHolder.text_price.setText("总：" + fixHistoryModel.getPay_amount());
         // Prefixing "" turns any value type into text, and a null shows as "null".
         viewHolder.text_car_num.setText("" + fixHistoryModel.getPlate_number());
         viewHolder.text_order_sn.setText("" + fixHistoryModel.getOrder_sn());
@@ -77,7 +77,7 @@ public class FixHistoryListAdapter extends RecyclerView.Adapter<FixHistoryListAd
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        TextView mTextViewName;
+        TextView text_price;
         TextView text_car_num;
         TextView text_order_sn;
         TextView text_pay_type;
@@ -88,8 +88,7 @@ public class FixHistoryListAdapter extends RecyclerView.Adapter<FixHistoryListAd
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             AutoUtils.autoSize(itemView);
-            // mTextViewName is bound to text_price, not to a name view.
-            mTextViewName = itemView.findViewById(R.id.text_price);
+            text_price = itemView.findViewById(R.id.text_price);
             text_car_num = itemView.findViewById(R.id.text_car_num);
             text_order_sn = itemView.findViewById(R.id.text_order_sn);
             text_pay_type = itemView.findViewById(R.id.text_pay_type);
