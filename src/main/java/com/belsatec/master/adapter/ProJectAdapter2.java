@@ -41,8 +41,7 @@ public class ProJectAdapter2 extends RecyclerView.Adapter<ProJectAdapter2.ViewHo
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         // attachToRoot is false because RecyclerView adds the item view itself.
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_open_order_select_project_adapter, viewGroup, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_open_order_select_project_adapter, viewGroup, false));
     }
 
     @Override
