@@ -32,8 +32,8 @@ public class MapTypeSheetDialog extends Dialog implements View.OnClickListener {
 
     private OnPaySheetSelected mOnPaySheetSelected;
     private TextView mTvTen;
-    private TextView mTvAli;
-    private TextView mTvWx;
+    private TextView mTvGaode;
+    private TextView mTvBaidu;
 
     @Override
     public void onClick(View view) {
@@ -61,10 +61,10 @@ public class MapTypeSheetDialog extends Dialog implements View.OnClickListener {
      */
     public void setVision(int type, boolean isV) {
         if (type == TYPE_gaode) {
-            mTvAli.setVisibility(isV ? View.VISIBLE : View.GONE);
+            mTvGaode.setVisibility(isV ? View.VISIBLE : View.GONE);
         }
         if (type == TYPE_baidu) {
-            mTvWx.setVisibility(isV ? View.VISIBLE : View.GONE);
+            mTvBaidu.setVisibility(isV ? View.VISIBLE : View.GONE);
         }
         if (type == TYPE_ten) {
             mTvTen.setVisibility(isV ? View.VISIBLE : View.GONE);
@@ -86,11 +86,11 @@ public class MapTypeSheetDialog extends Dialog implements View.OnClickListener {
         // A minimum width wider than the screen makes the sheet fill the window width.
         layout.setMinimumWidth(10000);
         mTvTen = layout.findViewById(R.id.ll_ten);
-        mTvAli = layout.findViewById(R.id.ll_ali);
-        mTvWx = layout.findViewById(R.id.ll_wx);
+        mTvGaode = layout.findViewById(R.id.ll_ali);
+        mTvBaidu = layout.findViewById(R.id.ll_wx);
         mTvTen.setOnClickListener(this);
-        mTvAli.setOnClickListener(this);
-        mTvWx.setOnClickListener(this);
+        mTvGaode.setOnClickListener(this);
+        mTvBaidu.setOnClickListener(this);
         layout.findViewById(R.id.cancelTextView).setOnClickListener(
                 this);
         Window window = getWindow();
