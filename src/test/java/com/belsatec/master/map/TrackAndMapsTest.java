@@ -13,10 +13,10 @@ import com.belsatec.master.utils.SPUtils2;
 import com.belsatec.stub.Store;
 import org.junit.Test;
 
-/** J67 route reporting while serving and the own location, J69 the three map screens of the home tab. */
+/** Route reporting while serving and the own location, the three map screens of the home tab. */
 public class TrackAndMapsTest extends AppTestCase {
 
-    /** What J09 and J24 do when an order starts (or J12/J64 when it ends): set the track state and tell main. */
+    /** What the app does when an order starts (or ends): set the track state and tell main. */
     private void track(String orderId, boolean runs) throws InterruptedException {
         Constants.TERMINAL_NAME = orderId;
         Constants.TERMINAL_RUNS = runs;

@@ -24,7 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J24 car check, J25 VIN from a photo, J26 brand and model, J31 extra fee. */
+/** Car check, VIN from a photo, brand and model, extra fee. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarCheckTest extends AppTestCase {
 
@@ -74,7 +74,7 @@ public class CarCheckTest extends AppTestCase {
         assertEquals("帕萨特", text(check, R.id.text_car_model));
         assertEquals("LSVAM4187C2184840", text(check, R.id.text_cjh));
 
-        // J26: brand by its letter, then the model; the choice comes back through both screens
+        // brand by its letter, then the model; the choice comes back through both screens
         click(check, R.id.text_car_model);
         CarBrandsListActivity brands = startForResult(check, CarBrandsListActivity.class);
         View bar = brands.findViewById(R.id.main_side_bar);
@@ -93,14 +93,14 @@ public class CarCheckTest extends AppTestCase {
         returnResult(check, brands);
         assertEquals("朗逸", text(check, R.id.text_car_model));
 
-        // J25: a photo without a VIN code is refused, the VIN plate's code fills the field
+        // a photo without a VIN code is refused, the VIN plate's code fills the field
         pick(check, plain, check.findViewById(R.id.iv_photo_cjh));
         assertEquals("未识别到车架号，请重新拍摄", toast());
         assertEquals("LSVAM4187C2184840", text(check, R.id.text_cjh));
         pick(check, vin, check.findViewById(R.id.iv_photo_cjh));
         assertEquals("LFV2A21K8G4012345", text(check, R.id.text_cjh));
 
-        // J24: a checklist item, then too few body photos, then 4 body and 2 interior photos
+        // a checklist item, then too few body photos, then 4 body and 2 interior photos
         RecyclerView checklist = check.findViewById(R.id.rv_report_dec);
         checklist.getChildAt(1).findViewById(R.id.cb_report_dec).performClick();
         pick(check, vin + "," + plain, tile(check, R.id.recycler_view0));

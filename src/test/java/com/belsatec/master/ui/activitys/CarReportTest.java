@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30 the vehicle quality report of an order in service (no list status opens it, so it starts with its extras). */
+/** The vehicle quality report of an order in service (no list status opens it, so it starts with its extras). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarReportTest extends AppTestCase {
 

@@ -19,7 +19,7 @@ import com.belsatec.stub.Store;
 import java.util.ArrayList;
 import org.junit.Test;
 
-/** J27 extra repair items, J28 add-on items of a new order, J29 repair history; a code-250 answer. */
+/** Extra repair items, add-on items of a new order, repair history; a code-250 answer. */
 public class FixOrderTest extends AppTestCase {
 
     /** Fills item row i (name, price, quantity) of a FixOrderActivity(2) screen. */
@@ -56,7 +56,7 @@ public class FixOrderTest extends AppTestCase {
         type(fix, R.id.edit_free, "60");
         assertEquals("255.0", text(fix, R.id.text_money_pre));
 
-        // J29 from the title button: the plate's past repairs; a short plate is refused
+        // from the title button: the plate's past repairs; a short plate is refused
         click(fix, R.id.base_sub);
         FixHistoryActivity history = start(FixHistoryActivity.class, nextStarted());
         RecyclerView list = history.findViewById(R.id.recycler_view);

@@ -16,7 +16,7 @@ import com.belsatec.master.model.MasterInfoModel;
 import com.belsatec.master.utils.SpUtils;
 import org.junit.Test;
 
-/** J07 the home tab (OrderFragments on MainActivity), J08 start / pause taking orders, and a code-250 answer. */
+/** The home tab (OrderFragments on MainActivity), start / pause taking orders, and a code-250 answer. */
 public class HomeTabTest extends AppTestCase {
 
     private static String text(android.view.View root, int id) {

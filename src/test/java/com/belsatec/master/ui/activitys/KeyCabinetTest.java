@@ -20,7 +20,7 @@ import com.belsatec.stub.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J63 store or pick a key at a key cabinet, J64 hand the key back with the owner's code. */
+/** Store or pick a key at a key cabinet, hand the key back with the owner's code. */
 public class KeyCabinetTest extends AppTestCase {
 
     private Store.Order order(int id) {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J48 push notices, J49 order messages, J50 system notices, J51 customer reviews. */
+/** Push notices, order messages, system notices, customer reviews. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessagesTest extends AppTestCase {
 

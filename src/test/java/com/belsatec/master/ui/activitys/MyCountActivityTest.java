@@ -8,7 +8,7 @@ import com.belsatec.master.R;
 import java.time.LocalDate;
 import org.junit.Test;
 
-/** J14 order statistics between two dates. */
+/** Order statistics between two dates. */
 public class MyCountActivityTest extends AppTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import com.belsatec.master.launch.Screens;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J68 navigate to a shop or parking spot in a map app, J70 phone calls from a screen. */
+/** Navigate to a shop or parking spot in a map app, phone calls from a screen. */
 public class NavigateAndCallTest extends AppTestCase {
 
     private void install(String packageName) {

@@ -10,7 +10,7 @@ import com.belsatec.master.launch.Screens;
 import com.belsatec.stub.Store;
 import org.junit.Test;
 
-/** J18 place a new order, J19 fill in the customer, J20 more services, J45 a coupon. */
+/** Place a new order, fill in the customer, more services, a coupon. */
 public class OpenOrderJobsTest extends AppTestCase {
 
     @Test

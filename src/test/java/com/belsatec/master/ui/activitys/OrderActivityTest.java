@@ -15,7 +15,7 @@ import com.belsatec.master.R;
 import com.belsatec.stub.Store;
 import org.junit.Test;
 
-/** J10 browse and search my orders, J11 a completed order's detail, J12 confirm an order's step done. */
+/** Browse and search my orders, a completed order's detail, confirm an order's step done. */
 public class OrderActivityTest extends AppTestCase {
 
     /** The page of the "success" kind: false lists completed orders, true the ones in progress. */

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J46 sell a package, paid by its QR (J66), J47 recharge records by month; a code-250 answer. */
+/** Sell a package, paid by its QR, recharge records by month; a code-250 answer. */
 public class PackageSaleTest extends AppTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
 
-/** J52 avatar, J53 nickname, J55 real-name verification, J56 career description, J62 help and feedback; an ended session. */
+/** Avatar, nickname, real-name verification, career description, help and feedback; an ended session. */
 public class ProfileTest extends AppTestCase {
 
 

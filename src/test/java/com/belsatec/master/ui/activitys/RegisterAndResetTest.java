@@ -11,7 +11,7 @@ import com.belsatec.master.utils.SpUtils;
 import com.belsatec.stub.Store;
 import org.junit.Test;
 
-/** J04 register and bind a phone after a third-party sign-in, J05 reset a forgotten password. */
+/** Register and bind a phone after a third-party sign-in, reset a forgotten password. */
 public class RegisterAndResetTest extends AppTestCase {
 
     private void fillIn(ReginstActivity reg, String mobile, String password) throws InterruptedException {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J65 scan a customer's QR code, J66 the payment QR and its wait, J13 a sub-order's payment from the list. */
+/** Scan a customer's QR code, the payment QR and its wait, a sub-order's payment from the list. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanAndQrPayTest extends AppTestCase {
 

@@ -9,7 +9,7 @@ import com.belsatec.master.R;
 import java.time.LocalDate;
 import org.junit.Test;
 
-/** J17 search a car's service history by plate and dates. */
+/** Search a car's service history by plate and dates. */
 public class SearchServiceActivityTest extends AppTestCase {
 
     @Test

@@ -13,7 +13,7 @@ import com.belsatec.master.utils.SpUtils;
 import com.belsatec.stub.Store;
 import org.junit.Test;
 
-/** J09 grab a dispatched order. */
+/** Grab a dispatched order. */
 public class SendOrderActivityTest extends AppTestCase {
 
     @Test

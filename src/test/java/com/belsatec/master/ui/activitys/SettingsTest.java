@@ -21,7 +21,7 @@ import java.nio.file.Files;
 import java.util.Set;
 import org.junit.Test;
 
-/** J06 sign out, J54 change the password, J57 push switches, J58 clear the image cache, J59-J61 about, update, WeChat, web pages. */
+/** Sign out, change the password, push switches, clear the image cache, about, update, WeChat, web pages. */
 public class SettingsTest extends AppTestCase {
 
     private SettingsActivity openSettingsFromMine() throws Exception {

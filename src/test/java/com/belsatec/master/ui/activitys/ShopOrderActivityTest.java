@@ -17,7 +17,7 @@ import com.belsatec.stub.Store;
 import java.time.LocalDate;
 import org.junit.Test;
 
-/** J15 store statistics for a manager, J16 the store's cancel and close of an order (buttons kept hidden by the adapter). */
+/** Store statistics for a manager, the store's cancel and close of an order (buttons kept hidden by the adapter). */
 public class ShopOrderActivityTest extends AppTestCase {
 
     /** The list of the tab whose "index" is index (0 in progress, 1 waiting, 2 completed). */

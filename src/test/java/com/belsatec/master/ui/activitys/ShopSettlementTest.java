@@ -12,7 +12,7 @@ import com.belsatec.master.launch.Screens;
 import com.belsatec.stub.Store;
 import org.junit.Test;
 
-/** J44 the invite code, and the shop manager's settlement: J39 summary, J40 detail, J41 withdrawals, J42 one day, J43 apply. */
+/** The invite code, and the shop manager's settlement: summary, detail, withdrawals, one day, apply. */
 public class ShopSettlementTest extends AppTestCase {
 
     private String cell(RecyclerView rows, int row, int id) throws InterruptedException {

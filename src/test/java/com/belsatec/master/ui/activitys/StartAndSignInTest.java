@@ -13,7 +13,7 @@ import com.belsatec.master.model.MasterInfoModel;
 import com.belsatec.master.utils.SpUtils;
 import org.junit.Test;
 
-/** J01 start, J02 the agreement, J03 sign in. */
+/** Start, the agreement, sign in. */
 public class StartAndSignInTest extends AppTestCase {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * J33 the balance/commission log, J34 one bill entry, J35 withdraw, J36 pick a card, J37 unbind, J38 add a card.
+ * The balance/commission log, one bill entry, withdraw, pick a card, unbind, add a card.
  */
 public class WalletAndBankCardsTest extends AppTestCase {
 

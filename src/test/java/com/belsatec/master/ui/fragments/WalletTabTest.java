@@ -13,7 +13,7 @@ import com.belsatec.master.ui.activitys.WithDrawActivity;
 import com.belsatec.master.utils.SpUtils;
 import org.junit.Test;
 
-/** J32 the wallet tab's balance, and the area's lapsed-login (code 250) answer. */
+/** The wallet tab's balance, and the area's lapsed-login (code 250) answer. */
 public class WalletTabTest extends AppTestCase {
 
     @Test
