@@ -6,7 +6,7 @@ import org.junit.runner.notification.Failure;
 
 /**
  * Starts the app outside `mvn test`: java -cp ... com.belsatec.master.launch.Launch [command ...]
- * Each argument is one AppLauncher command, e.g. "type et_phone 13800000001" "click text_login" "shot".
+ * Each argument is one AppLauncher command, e.g. "type edit_user 13800000001" "click text_login" "shot".
  */
 public final class Launch {
     public static void main(String[] args) throws java.io.IOException {

@@ -61,8 +61,6 @@ public class CarCheckTest extends AppTestCase {
         return rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.image_pic);
     }
 
-    /** Starts the screen the activity asked for (startActivityForResult), as Android would. */
-
     @Test
     public void checkInWithModelVinAndPhotos() throws Exception {
         signIn("13800000001");
