@@ -258,86 +258,86 @@ public class NetBrandsModel {
          * every list is null the result is an empty list, never null.
          */
         public List<Bean> getTotalBeans() {
-            List<Bean> m = new ArrayList<>();
+            List<Bean> totalBeans = new ArrayList<>();
             if (getA() != null) {
-                m.addAll(getA());
+                totalBeans.addAll(getA());
             }
             if (getB() != null) {
-                m.addAll(getB());
+                totalBeans.addAll(getB());
             }
             if (getC() != null) {
-                m.addAll(getC());
+                totalBeans.addAll(getC());
             }
             if (getD() != null) {
-                m.addAll(getD());
+                totalBeans.addAll(getD());
             }
             if (getE() != null) {
-                m.addAll(getE());
+                totalBeans.addAll(getE());
             }
             if (getF() != null) {
-                m.addAll(getF());
+                totalBeans.addAll(getF());
             }
             if (getG() != null) {
-                m.addAll(getG());
+                totalBeans.addAll(getG());
             }
             if (getH() != null) {
-                m.addAll(getH());
+                totalBeans.addAll(getH());
             }
             if (getI() != null) {
-                m.addAll(getI());
+                totalBeans.addAll(getI());
             }
             if (getJ() != null) {
-                m.addAll(getJ());
+                totalBeans.addAll(getJ());
             }
             if (getK() != null) {
-                m.addAll(getK());
+                totalBeans.addAll(getK());
             }
             if (getL() != null) {
-                m.addAll(getL());
+                totalBeans.addAll(getL());
             }
             if (getM() != null) {
-                m.addAll(getM());
+                totalBeans.addAll(getM());
             }
             if (getN() != null) {
-                m.addAll(getN());
+                totalBeans.addAll(getN());
             }
             if (getO() != null) {
-                m.addAll(getO());
+                totalBeans.addAll(getO());
             }
             if (getP() != null) {
-                m.addAll(getP());
+                totalBeans.addAll(getP());
             }
             if (getQ() != null) {
-                m.addAll(getQ());
+                totalBeans.addAll(getQ());
             }
             if (getR() != null) {
-                m.addAll(getR());
+                totalBeans.addAll(getR());
             }
             if (getS() != null) {
-                m.addAll(getS());
+                totalBeans.addAll(getS());
             }
             if (getT() != null) {
-                m.addAll(getT());
+                totalBeans.addAll(getT());
             }
             if (getW() != null) {
-                m.addAll(getW());
+                totalBeans.addAll(getW());
             }
             if (getX() != null) {
-                m.addAll(getX());
+                totalBeans.addAll(getX());
             }
             if (getY() != null) {
-                m.addAll(getY());
+                totalBeans.addAll(getY());
             }
             if (getZ() != null) {
-                m.addAll(getZ());
+                totalBeans.addAll(getZ());
             }
             // V is appended after Z rather than between T and W, so V entries always come last.
             // For example, A=[a1], V=[v1], W=[w1] gives [a1, w1, v1]. Moving this block changes
             // the order callers see.
             if (getV() != null) {
-                m.addAll(getV());
+                totalBeans.addAll(getV());
             }
-            return m;
+            return totalBeans;
         }
 
 
