@@ -71,7 +71,7 @@ public class PackageSaleTest extends AppTestCase {
         assertNotNull(Screens.find(records.getWindow().getDecorView(), "P5021"));
 
         click(records, R.id.text_mouth);
-        ViewGroup wheels = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup wheels = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         NumberPicker year = find(wheels);
         Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         turn.setAccessible(true);
