@@ -343,14 +343,14 @@ class Money {
 
     /** {rebates earned, can withdraw, withdrawing, withdrawn}. */
     private double[] shopFigures(Store.Shop s) {
-        double earned = 0, ing = 0, done = 0;
+        double earned = 0, withdrawing = 0, done = 0;
         for (Store.Order o : settled(s)) earned += b.paidTotal(o) * s.rebate_rate;
         for (Store.ShopWithdraw w : st.shop_withdraws) {
             if (w.shop_id != s.id) continue;
-            if (w.status == 0 || w.status == 1) ing += w.withdraw_amount;
+            if (w.status == 0 || w.status == 1) withdrawing += w.withdraw_amount;
             if (w.status == 3) done += w.withdraw_amount;
         }
-        return new double[]{round(earned), round(earned - ing - done), round(ing), round(done)};
+        return new double[]{round(earned), round(earned - withdrawing - done), round(withdrawing), round(done)};
     }
 
     private Object shopAccount(Backend.Req r) {
