@@ -47,10 +47,11 @@ public class ForgetPwdActivity extends BaseActivity {
      * Seconds left on the resend countdown. It is reset to 60 only after a countdown has reached
      * 0, so a send while one is still running continues from the remaining value.
      */
-    private int code = 60;
+    private int countdown = 60;
     /**
-     * Drives the countdown on the code button. Each 512 message takes one off code and posts
-     * itself again 1 s later. When code reaches 0 the button is re-enabled with the resend text.
+     * Drives the countdown on the code button. Each 512 message takes one off countdown and
+     * posts itself again 1 s later. When countdown reaches 0 the button is re-enabled with the
+     * resend text.
      * Example: 60 shows "59s" after 1 s and the resend text after 60 s.
      */
     private Handler mHandler=new Handler(){
@@ -58,13 +59,13 @@ public class ForgetPwdActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what==512){
-                if(code<=0){
+                if(countdown<=0){
                     mTextViewCode.setEnabled(true);
                     mTextViewCode.setText("重新发送验证码");
                     mTextViewCode.setTextColor(ContextCompat.getColor(mContext,R.color.base_color));
                 }else{
-                    code--;
-                    mTextViewCode.setText(code+"s");
+                    countdown--;
+                    mTextViewCode.setText(countdown+"s");
                     this.sendEmptyMessageDelayed(512,1000);
                 }
             }
@@ -112,12 +113,12 @@ public class ForgetPwdActivity extends BaseActivity {
                                 // Any other code only shows the server message and re-enables the
                                 // button.
                                 if(response.body().getCode()==200||response.body().getCode()==251) {
-                                    if(code<=0){
-                                        code = 60;
+                                    if(countdown<=0){
+                                        countdown = 60;
                                     }
                                     mTextViewCode.setTextColor(ContextCompat.getColor(mContext,R.color.text_flag));
                                     mTextViewCode.setEnabled(false);
-                                    mTextViewCode.setText(code+"s");
+                                    mTextViewCode.setText(countdown+"s");
                                     // Starts the tick chain. onDestroy removes message 512 so no
                                     // tick touches the views after the activity is gone.
                                     mHandler.sendEmptyMessageDelayed(512,1000);

@@ -115,23 +115,23 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
     /**
      * Seconds left before another SMS code can be requested.
      */
-    private int code = 60;
+    private int countdown = 60;
     /**
-     * Countdown for the SMS button. Message 512 is posted once a second and decrements code until
-     * it reaches 0, then the button is re-enabled. Until then the label stays as it was set when
-     * the code was sent.
+     * Countdown for the SMS button. Message 512 is posted once a second and decrements countdown
+     * until it reaches 0, then the button is re-enabled. Until then the label stays as it was set
+     * when the code was sent.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 512) {
-                if (code <= 0) {
+                if (countdown <= 0) {
                     mTvOpenSmss.setEnabled(true);//重新发送
                     mTvOpenSmss.setText("重新发送");
                     mTvOpenSmss.setTextColor(ContextCompat.getColor(mContext, R.color.base_color));
                 } else {
-                    code--;
+                    countdown--;
                     sendEmptyMessageDelayed(512, 1000);
                 }
             }
@@ -488,11 +488,11 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
                                 setLoaddingDimiss();
                                 if (response != null && response.body() != null) {
                                     if (response.body().getCode() == 200) {
-                                        // The button stays disabled during the countdown, so code
+                                        // The button stays disabled during the countdown, so countdown
                                         // is normally 0 on a resend. Only then is the 60-second
                                         // wait restored.
-                                        if (code <= 0) {
-                                            code = 60;
+                                        if (countdown <= 0) {
+                                            countdown = 60;
                                         }
                                         mTvOpenSmss.setTextColor(ContextCompat.getColor(mContext, R.color.text_flag));
                                         mTvOpenSmss.setEnabled(false);

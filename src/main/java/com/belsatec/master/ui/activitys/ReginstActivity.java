@@ -77,10 +77,9 @@ public class ReginstActivity extends BaseActivity {
     @BindView(R.id.text_code)
     TextView mTextViewCode;
     /**
-     * Seconds left on the code countdown, shared by the send callback and mHandler. The local code
-     * in onRegist shadows it.
+     * Seconds left on the code countdown, shared by the send callback and mHandler.
      */
-    private int code = 60;
+    private int countdown = 60;
     private boolean isOauth = false;//这个用来标记 是否第三方登录 默认为否
     private String openId;
     private String auth_type;
@@ -218,10 +217,10 @@ public class ReginstActivity extends BaseActivity {
                         if (response.body().getCode() == 200 || response.body().getCode() == 251) {
                             // Resets only after a finished countdown, so a countdown still running
                             // keeps its value.
-                            if (code <= 0) code = 60;//重置倒计时
+                            if (countdown <= 0) countdown = 60;//重置倒计时
                             mTextViewCode.setTextColor(ContextCompat.getColor(mContext, R.color.text_flag));
                             mTextViewCode.setEnabled(false);
-                            mTextViewCode.setText(code + "s");
+                            mTextViewCode.setText(countdown + "s");
                             // Message 512 drives mHandler, one tick per second.
                             mHandler.sendEmptyMessageDelayed(512, 1000);
                         } else {
@@ -470,13 +469,13 @@ public class ReginstActivity extends BaseActivity {
             // Starting from 60: the screen shows "60s", 60 ticks count down to "0s", and the 61st
             // tick re-enables the button. That is about 61 seconds in all.
             if (msg.what == 512) {
-                if (code <= 0) {
+                if (countdown <= 0) {
                     mTextViewCode.setEnabled(true);
                     mTextViewCode.setText("重新发送验证码");
                     mTextViewCode.setTextColor(ContextCompat.getColor(mContext, R.color.base_color));
                 } else {
-                    code--;
-                    mTextViewCode.setText(code + "s");
+                    countdown--;
+                    mTextViewCode.setText(countdown + "s");
                     mHandler.sendEmptyMessageDelayed(512, 1000);
                 }
             }
