@@ -45,7 +45,7 @@ public class HelpCallBackAdapter extends RecyclerView.Adapter<HelpCallBackAdapte
         // Stores the bound position on the clickable layout, and the click handler reads it back
         // from there. It is refreshed on every bind, so recycled holders report their current row.
         viewHolder.mLinearLayout.setTag(i);
-        viewHolder.text_name.setText("" + mMainOrderListModels.get(i).getModel());
+        viewHolder.text_name.setText("" + mMainOrderListModels.get(i).getTitle());
 
     }
 

@@ -90,9 +90,9 @@ public class ShopOrdersAdapter extends RecyclerView.Adapter<ShopOrdersAdapter.Vi
             ((TextView) viewHolder.ll_use_add_service.getChildAt(1)).setText(mMainOrderListModels.get(i).getAddServicesTitle() + "");
             ((TextView) viewHolder.ll_use_add_service.getChildAt(2)).setText(mMainOrderListModels.get(i).getAddServicesPrice() + "");
         }
-        // All five key and code rows are hidden when HAS_NO_KEY is set or isShowKey() is true.
+        // All five key and code rows are hidden when HAS_NO_KEY is set or isNoShowKey() is true.
         // Both branches set every row's visibility so a reused holder keeps no stale state.
-        if (AppConfigs.HAS_NO_KEY || mMainOrderListModels.get(i).isShowKey()) {
+        if (AppConfigs.HAS_NO_KEY || mMainOrderListModels.get(i).isNoShowKey()) {
             viewHolder.ll_use_key.setVisibility(View.GONE);
             viewHolder.ll_use_s.setVisibility(View.GONE);
             viewHolder.ll_master_p.setVisibility(View.GONE);

@@ -2,16 +2,16 @@ package com.belsatec.master.model;
 
 public class HelpCallBackModel {
 
-    private String model;
+    private String title;
     private String reply;
 
-    public HelpCallBackModel(String model, String reply) {
-        this.model = model;
+    public HelpCallBackModel(String title, String reply) {
+        this.title = title;
         this.reply = reply;
     }
 
-    public String getModel() {
-        return model;
+    public String getTitle() {
+        return title;
     }
 
     public String getReply() {

@@ -50,15 +50,14 @@ public class ShopOrderModel {
 
 
     /**
-     * Returns isNoShowKey unchanged, and setShowKey stores its argument unchanged, so no inversion
-     * happens despite the field's name.
+     * True when the order has no key.
      */
-    public boolean isShowKey() {
+    public boolean isNoShowKey() {
         return isNoShowKey;
     }
 
-    public void setShowKey(boolean showKey) {
-        isNoShowKey = showKey;
+    public void setNoShowKey(boolean noShowKey) {
+        isNoShowKey = noShowKey;
     }
 
     private boolean isNoShowKey;

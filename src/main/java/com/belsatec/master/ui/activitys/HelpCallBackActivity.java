@@ -124,7 +124,7 @@ public class HelpCallBackActivity extends BaseActivity implements TextWatcher, A
             mShowRightCloseDialog = new ShowRightCloseDialog(mContext);
         }
         // Joining with "" turns a null title or reply into the text "null" instead of throwing.
-        mShowRightCloseDialog.showDialog(""+model.getModel(),""+model.getReply());
+        mShowRightCloseDialog.showDialog(""+model.getTitle(),""+model.getReply());
     }
 
     private ShowRightCloseDialog mShowRightCloseDialog;

@@ -172,12 +172,12 @@ public class ShopOrderFragments extends BaseFragments implements AdapterClickVie
                                             // Not_key equal to "1" marks an order whose key is
                                             // collected at the door. Any other value, or a missing
                                             // orders object, leaves showKey at its default.
-                                            shopOrderModel.setShowKey("1".equals(orderBean.getOrders().getNot_key()));
+                                            shopOrderModel.setNoShowKey("1".equals(orderBean.getOrders().getNot_key()));
                                         }
                                         // Cabinet orders list the key cabinet name. Door-pickup
                                         // orders list the pickup place and the check code instead,
                                         // and those two lines are left out when showKey is false.
-                                        if (!AppConfigs.HAS_NO_KEY && !shopOrderModel.isShowKey()) {
+                                        if (!AppConfigs.HAS_NO_KEY && !shopOrderModel.isNoShowKey()) {
                                             shopOrderModel.setInfo(
                                                     "手机号：" + orderBean.getMobile() + "\n" +
                                                             "车牌号：" + orderBean.getPlate_number() + "\n" +
@@ -188,7 +188,7 @@ public class ShopOrderFragments extends BaseFragments implements AdapterClickVie
                                             shopOrderModel.setInfo(
                                                     "手机号：" + orderBean.getMobile() + "\n" +
                                                             "车牌号：" + orderBean.getPlate_number() + "\n" +
-                                                            (shopOrderModel.isShowKey() ? "上门取钥：" + orderBean.getKey_space() + "\n" +
+                                                            (shopOrderModel.isNoShowKey() ? "上门取钥：" + orderBean.getKey_space() + "\n" +
                                                                     "验车码：" + orderBean.getUser_code() + "\n" : "") +
                                                             "服务类型：" + orderBean.getProject_name()
                                             );
@@ -261,7 +261,7 @@ public class ShopOrderFragments extends BaseFragments implements AdapterClickVie
                                         List<NetShopOrderModel.OrdersBeanX.ReceiveInfoBean> receiveInfoBeans = orderBean.getReceive_info();
                                         if (null != receiveInfoBeans) {
                                             if (receiveInfoBeans.size() > 0) {
-                                                if (AppConfigs.HAS_NO_KEY || shopOrderModel.isShowKey()) {
+                                                if (AppConfigs.HAS_NO_KEY || shopOrderModel.isNoShowKey()) {
                                                     shopOrderModel.setUseStatus(1);
                                                 }
                                                 // Entry 0 fills the getNames fields, entry 1 the
@@ -276,7 +276,7 @@ public class ShopOrderFragments extends BaseFragments implements AdapterClickVie
                                                 }
                                             }
                                             if (receiveInfoBeans.size() > 1) {
-                                                if (AppConfigs.HAS_NO_KEY || shopOrderModel.isShowKey()) {
+                                                if (AppConfigs.HAS_NO_KEY || shopOrderModel.isNoShowKey()) {
                                                     shopOrderModel.setUseStatus(2);
                                                 }
                                                 NetShopOrderModel.OrdersBeanX.ReceiveInfoBean.MasterInfoBean masterInfoBean =
@@ -287,7 +287,7 @@ public class ShopOrderFragments extends BaseFragments implements AdapterClickVie
                                                 }
                                             }
                                             if (receiveInfoBeans.size() > 2) {
-                                                if (AppConfigs.HAS_NO_KEY || shopOrderModel.isShowKey()) {
+                                                if (AppConfigs.HAS_NO_KEY || shopOrderModel.isNoShowKey()) {
                                                     shopOrderModel.setUseStatus(orderBean.getFinished() == 0 ? 3 : 4);
                                                 }
                                                 NetShopOrderModel.OrdersBeanX.ReceiveInfoBean.MasterInfoBean masterInfoBean =
