@@ -348,27 +348,29 @@ public class DownApkUtils {
         }
     }
 
+    /**
+     * A forced update offers the retry on the dialog; otherwise the dialog closes and the
+     * failure is shown.
+     */
+    private void showDownloadFailed() {
+        if (isForce) {
+            stage = 1;
+            mTipDialog.setRight(true, "下载失败,重试");
+        } else {
+            mTipDialog.disMsg();
+            setShow("下载失败");
+        }
+    }
+
     private void queryState() {
         int mDownload_so_far = 0;
         int mDownload_all = 0;
         Cursor c = null;
         c = downloadManager.query(new DownloadManager.Query().setFilterById(ID));
         if (c == null) {
-            if (isForce) {
-                stage = 1;
-                mTipDialog.setRight(true, "下载失败,重试");
-            } else {
-                mTipDialog.disMsg();
-                setShow("下载失败");
-            }
+            showDownloadFailed();
         } else if (!c.moveToFirst()) {
-            if (isForce) {
-                stage = 1;
-                mTipDialog.setRight(true, "下载失败,重试");
-            } else {
-                mTipDialog.disMsg();
-                setShow("下载失败");
-            }
+            showDownloadFailed();
             if (!c.isClosed()) {
                 c.close();
             }
@@ -382,13 +384,7 @@ public class DownApkUtils {
                 msg.arg2 = mDownload_all;
                 mHandler.sendMessage(msg);
             } else if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
-                if (isForce) {
-                    stage = 1;
-                    mTipDialog.setRight(true, "下载失败,重试");
-                } else {
-                    mTipDialog.disMsg();
-                    setShow("下载失败");
-                }
+                showDownloadFailed();
             } else {
                 mHandler.sendEmptyMessageDelayed(4096, 1000);
             }
