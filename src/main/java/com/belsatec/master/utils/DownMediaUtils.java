@@ -213,7 +213,7 @@ public class DownMediaUtils {
     class FileComparator implements Comparator<File> {
         @Override
         public int compare(File file1, File file2) {
-            return file1.lastModified() < file2.lastModified() ? 1 : (file1.lastModified() == file2.lastModified() ? 0 : -1);
+            return Long.compare(file2.lastModified(), file1.lastModified());
         }
     }
 
