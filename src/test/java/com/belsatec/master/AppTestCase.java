@@ -81,6 +81,14 @@ public abstract class AppTestCase {
         return activity;
     }
 
+    /** Starts a screen and closes it before the backend answers its first calls, then lets the replies in. */
+    protected void closeBeforeTheReply(Class<? extends Activity> cls, Intent intent) throws InterruptedException {
+        synchronized (backend.state()) {
+            Robolectric.buildActivity(cls, intent).setup().pause().stop().destroy();
+        }
+        settle();
+    }
+
     protected <T extends Activity> T start(Class<T> cls) throws InterruptedException {
         return start(cls, new Intent(app, cls));
     }

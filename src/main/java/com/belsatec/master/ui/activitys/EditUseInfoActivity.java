@@ -300,10 +300,11 @@ public class EditUseInfoActivity extends BaseActivity implements EditorCallback 
 
 
     /**
-     * A null bean (nothing cached yet) leaves the views as laid out.
+     * A null bean (nothing cached yet) leaves the views as laid out, as does a reply after the
+     * screen is destroyed (Glide refuses to load for it).
      */
     private void setInfoData(MasterInfoModel.MasterBean mMasterBean) {
-        if (mMasterBean != null) {
+        if (mMasterBean != null && !isDestroyed()) {
             GlideApp.with(mContext)
                     .load("" + mMasterBean.getHead_img())
                     .placeholder(R.drawable.pic_use_image_logo)
@@ -360,10 +361,12 @@ public class EditUseInfoActivity extends BaseActivity implements EditorCallback 
                                             // Shows the local file just uploaded rather than the
                                             // returned img value, so no download is needed. The
                                             // cache holds the server value for later screens.
-                                            GlideApp.with(mContext)
-                                                    .load(path)
-                                                    .placeholder(R.drawable.pic_use_image_logo)
-                                                    .into(mImageView);
+                                            if (!isDestroyed()) {
+                                                GlideApp.with(mContext)
+                                                        .load(path)
+                                                        .placeholder(R.drawable.pic_use_image_logo)
+                                                        .into(mImageView);
+                                            }
                                         } else {
                                             showMsg("解析异常");
                                         }

@@ -133,6 +133,10 @@ public class KeyCodeActivity extends BaseActivity {
   }
 
   private void setData(NetGetKeyModel model) {
+    // A reply after destroy finds the views unbound and Glide refusing to load, so it shows nothing.
+    if (isDestroyed()) {
+      return;
+    }
     text_car_num.setText(model.getPlate_number() + "");
     // Area and address are joined with no separator, and a null part is printed as "null".
     text_addr.setText(model.getKey_area() + model.getKey_addr());

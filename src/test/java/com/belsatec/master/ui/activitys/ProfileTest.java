@@ -41,7 +41,10 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void changeTheAvatarAndTheNickname() throws Exception {
         signIn("13800000001");
-        EditUseInfoActivity edit = start(EditUseInfoActivity.class, fromMine(R.id.base_sub));
+        Intent open = fromMine(R.id.base_sub);
+        // Closed before the profile reply: the reply must not load the avatar into the gone screen.
+        closeBeforeTheReply(EditUseInfoActivity.class, open);
+        EditUseInfoActivity edit = start(EditUseInfoActivity.class, open);
         galleryHasPhoto();
         click(edit, R.id.ll_1);
         assertEquals(Manifest.permission.CAMERA, shadowOf(edit).getLastRequestedPermission().requestedPermissions[0]);
