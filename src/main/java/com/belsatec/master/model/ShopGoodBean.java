@@ -80,8 +80,16 @@ public class ShopGoodBean {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public List<String> getWords() {
             return words;
+        }
+
+        public void setWords(List<String> words) {
+            this.words = words;
         }
     }
 }

@@ -37,7 +37,6 @@ import com.belsatec.master.model.MasterInfoModel;
 import com.belsatec.master.model.NetCarTypeModel;
 import com.belsatec.master.model.NetNearModel;
 import com.belsatec.master.model.NetOpenOrderModel;
-import com.belsatec.master.model.NetProjectModel;
 import com.belsatec.master.model.NetVipOrderModel;
 import com.belsatec.master.model.OpenYousBean;
 import com.belsatec.master.model.PhoneByCarModel;
@@ -1077,11 +1076,13 @@ public class OpenOrder2Activity extends BaseActivity implements OnOptionsSelectL
         if (mDataBean != null) {
             mPlatBeen = mDataBean.getPlatBean();
             if (mPlatBeen == null || mPlatBeen.size() == 0) {
-                NetProjectModel.PlatesBean bean = new NetProjectModel.PlatesBean();
+                ShopGoodBean.PlatBean bean = new ShopGoodBean.PlatBean();
                 bean.setName("浙");
                 List<String> word = new ArrayList<>();
                 word.add("A");
                 bean.setWords(word);
+                mPlatBeen = new ArrayList<>();
+                mPlatBeen.add(bean);
             }
             // Provinces come from every plate group; letters start with those of the first group.
             // Both lists are appended to, not cleared.

@@ -8,6 +8,8 @@ import com.belsatec.master.AppTestCase;
 import com.belsatec.master.R;
 import com.belsatec.master.launch.Screens;
 import com.belsatec.stub.Store;
+import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Test;
 
 /** Place a new order, fill in the customer, more services, a coupon. */
@@ -83,6 +85,16 @@ public class OpenOrderJobsTest extends AppTestCase {
         assertEquals("67890", text(open, R.id.et_open_nums));
         tap(open, "标准洗车");
         assertEquals("¥40.00", text(open, R.id.tv_open_coin));
+
+        synchronized (backend.state()) {
+            backend.state().shops.forEach(s -> s.plates.clear());
+        }
+        open = start(OpenOrder2Activity.class); // a shop with no plate list offers 浙A
+        click(open, R.id.tv_open_num0);
+        assertEquals("[浙]", Arrays.toString(Screens.wheels(dialog(), new ArrayList<>()).get(0).getDisplayedValues()));
+        pickRow(0);
+        click(open, R.id.tv_open_num1);
+        assertEquals("[A]", Arrays.toString(Screens.wheels(dialog(), new ArrayList<>()).get(0).getDisplayedValues()));
     }
 
     @Test
