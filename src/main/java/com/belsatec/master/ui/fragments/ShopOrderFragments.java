@@ -99,10 +99,12 @@ public class ShopOrderFragments extends BaseFragments implements AdapterClickVie
 
     /**
      * Starts from page 1 and turns load-more back on. Unlike onRefresh, it keeps the cached query,
-     * so an unchanged filter sends nothing.
+     * so an unchanged filter sends nothing and keeps the pages already loaded, with their count.
      */
     public void onTextDateChange(String key, String date, String dateStart) {
-        page = 1;
+        if (!(date.equals("" + dateStr) && ("" + keyStr).equals("" + key) && dateStart.equals("" + this.dateStart))) {
+            page = 1;
+        }
         setLoaddingMsg(true, "查询订单中...");
         mSmartRefreshLayout.resetNoMoreData();
         getData(key, date, dateStart);

@@ -86,6 +86,37 @@ public class ShopOrderActivityTest extends AppTestCase {
     }
 
     @Test
+    public void repeatingTheSameFilterKeepsThePagesLoaded() throws Exception {
+        synchronized (backend.state()) {
+            Store.Order sn103 = Store.find(backend.state().orders, o -> o.id == 103);
+            for (int i = 1; i <= 5; i++) { // 11 orders in progress: two pages
+                Store.Order o = new Store.Order();
+                o.id = 300 + i;
+                o.orders_sn = "SN" + o.id;
+                o.shop_id = 1;
+                o.mobile = sn103.mobile;
+                o.plate_number = sn103.plate_number;
+                o.created_at = sn103.created_at;
+                backend.state().orders.add(o);
+            }
+        }
+        signIn("13800000002");
+        ShopOrderActivity shop = start(ShopOrderActivity.class);
+        RecyclerView working = tab(shop, 0);
+        working.scrollToPosition(9);
+        settle();
+        pull((View) working.getParent(), true);
+        assertEquals(11, working.getAdapter().getItemCount());
+
+        click(shop, R.id.text_key); // the same cabinet again: nothing to reload
+        pickRow(0);
+        working.scrollToPosition(10);
+        settle();
+        pull((View) working.getParent(), true);
+        assertEquals(11, working.getAdapter().getItemCount());
+    }
+
+    @Test
     public void managerCancelsOneOrderAndClosesAnotherWithATechnician() throws Exception {
         signIn("13800000002");
         ShopOrderActivity shop = start(ShopOrderActivity.class);
