@@ -816,7 +816,8 @@ public class OpenFixOrderActivity extends BaseActivity implements OnOptionsSelec
                                 }
                             } catch (Throwable th) {
                             }
-                            hideSoftInput(OpenFixOrderActivity.this, getCurrentFocus().getWindowToken());
+                            // With no view focused there is no keyboard to hide (hideSoftInput skips a null token).
+                            hideSoftInput(OpenFixOrderActivity.this, getCurrentFocus() == null ? null : getCurrentFocus().getWindowToken());
                         }
                         setLoaddingDimiss();
                     } else {

@@ -863,7 +863,8 @@ public class OpenOrderActivity extends BaseActivity implements AdapterClickListe
                                 }
                             } catch (Throwable throwable) {
                             }
-                            hideSoftInput(OpenOrderActivity.this, getCurrentFocus().getWindowToken());
+                            // With no view focused there is no keyboard to hide (hideSoftInput skips a null token).
+                            hideSoftInput(OpenOrderActivity.this, getCurrentFocus() == null ? null : getCurrentFocus().getWindowToken());
                         }
                         setLoaddingDimiss();
                     } else {
