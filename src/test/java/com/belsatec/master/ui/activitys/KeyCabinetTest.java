@@ -35,7 +35,7 @@ public class KeyCabinetTest extends AppTestCase {
     @Test
     public void pickAndStoreKeysShowTheCabinetCodeAndConfirm() throws Exception {
         signIn("13800000001");
-        // Closed before the cabinet reply: the reply must not load the logo into the gone screen.
+        // Closed before the cabinet reply: the reply must not fill the gone screen (views unbound, Glide refusing).
         closeBeforeTheReply(KeyCodeActivity.class, new Intent(app, KeyCodeActivity.class).putExtra("orderId", "101"));
         KeyCodeActivity pick = keyCode(false, "101");
         assertEquals("取钥匙", text(pick, R.id.text_content_name));
